@@ -1,0 +1,5 @@
+// Camera stand-in: the public camera info.
+package a0;
+
+public interface t_2 {
+}

@@ -1,0 +1,9 @@
+// Camera stand-in: CameraX, with its camera repository and executor.
+package a0;
+
+import java.util.concurrent.Executor;
+
+public class y_2 {
+    public final c0.k0_2 a = new c0.k0_2();
+    public Executor d = Runnable::run;
+}
