@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Marks the kind 25 constructor of TypedHolder.
+ */
+public class FlagHost {
+}

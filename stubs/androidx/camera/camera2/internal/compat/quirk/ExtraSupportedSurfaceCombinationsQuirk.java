@@ -1,0 +1,5 @@
+// Stand-in for the extra supported surface combinations quirk.
+package androidx.camera.camera2.internal.compat.quirk;
+
+public class ExtraSupportedSurfaceCombinationsQuirk {
+}

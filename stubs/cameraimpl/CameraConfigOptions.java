@@ -1,0 +1,5 @@
+// Stand-in for camera config options.
+package cameraimpl;
+
+public interface CameraConfigOptions {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the camera characteristics wrapper.
+package characteristics;
+
+import android.hardware.camera2.CameraCharacteristics;
+
+public class CharacteristicsCompat {
+    final CameraCharacteristics characteristics;
+
+    public CharacteristicsCompat(CameraCharacteristics characteristics) {
+        this.characteristics = characteristics;
+    }
+
+    public <T> T get(CameraCharacteristics.Key<T> key) {
+        return characteristics.get(key);
+    }
+}

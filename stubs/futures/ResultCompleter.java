@@ -1,0 +1,5 @@
+// Stand-in for a future's completer.
+package futures;
+
+public class ResultCompleter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a host component.
+package host;
+
+public class HostComponent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a menu provider.
+package viewcompat;
+
+public interface MenuItemsProvider {
+}
