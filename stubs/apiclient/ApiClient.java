@@ -1,0 +1,5 @@
+// Stand-in for an API client.
+package apiclient;
+
+public class ApiClient {
+}

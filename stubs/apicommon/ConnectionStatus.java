@@ -1,0 +1,10 @@
+// Stand-in for an API connection status.
+package apicommon;
+
+public class ConnectionStatus {
+    public final int code;
+
+    public ConnectionStatus(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a capture session configuration.
+package cameraparams;
+
+public class SessionConfigurationCompat {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a channel object's creation parameters.
+package channel;
+
+public class CreationParams {
+}

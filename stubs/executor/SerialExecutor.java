@@ -1,0 +1,5 @@
+// Stand-in for a serial executor.
+package executor;
+
+public class SerialExecutor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a player callback.
+package player;
+
+public interface PlayerCallback {
+}

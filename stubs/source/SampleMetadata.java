@@ -1,0 +1,5 @@
+// Stand-in for a sample's metadata.
+package source;
+
+public class SampleMetadata {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a widget host.
+package widget;
+
+public class Host {
+}
