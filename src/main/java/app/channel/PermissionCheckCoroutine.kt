@@ -10,7 +10,7 @@ class PermissionCheckCoroutine(val controller: CameraController, private val per
     private val callback: (Result<Boolean>) -> Unit
 ) {
     suspend fun run() {
-        val havePermissions = controller.permissionManager.hasPermissions(controller.activity!!, permissions)
+        val havePermissions = PermissionManager.hasPermissions(controller.activity!!, permissions)
         if (havePermissions) {
             controller.pendingRequest = request
             callback(Result.success(true))

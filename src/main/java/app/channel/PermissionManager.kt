@@ -29,7 +29,7 @@ class PermissionManager : yb.i_2, yb.s_2 {
         /**
          * Returns true only when every permission checks as granted. An empty list gives true.
          */
-        fun hasPermissions(activity: Activity?, permissions: MutableList<String>): Boolean = permissions.all {
+        fun hasPermissions(activity: Activity?, permissions: List<String>): Boolean = permissions.all {
             de.x_2.b(activity, it) == PackageManager.PERMISSION_GRANTED
         }
     }
@@ -41,7 +41,7 @@ class PermissionManager : yb.i_2, yb.s_2 {
 
     suspend fun requestPermissions(
         activity: Activity,
-        permissions: MutableList<String>,
+        permissions: List<String>,
         requestCode: Int,
         callback: (MutableList<String>) -> Unit,
     ) {

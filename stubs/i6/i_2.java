@@ -1,0 +1,5 @@
+// Stand-in for a cache key (no members used).
+package i6;
+
+public class i_2 {
+}
