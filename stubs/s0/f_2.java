@@ -6,4 +6,5 @@ public class f_2 {
 
     public final Object a = new Object();
     public a0.y_2 f;
+    public c9.b_2 d;
 }

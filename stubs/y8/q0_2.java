@@ -4,7 +4,7 @@ package y8;
 import java.util.AbstractList;
 import java.util.Arrays;
 
-public class q0_2 extends AbstractList<Object> {
+public class q0_2 extends AbstractList<Object> implements u1_2 {
     public static final o0_2 b = new o0_2(new Object[0]);
 
     final Object[] a;
@@ -26,5 +26,10 @@ public class q0_2 extends AbstractList<Object> {
     @Override
     public int size() {
         return a.length;
+    }
+
+    @Override
+    public a_2 listIterator(int index) {
+        return new a_2(this, index);
     }
 }

@@ -1,0 +1,21 @@
+package app.dispatch;
+
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The screen flash: c is its timer; a started flash completes the completer held in the reference. */
+public class c1_2 {
+    public static int g;
+
+    public final ScheduledExecutorService c;
+    public int flashes;
+
+    public c1_2(ScheduledExecutorService timer) {
+        this.c = timer;
+    }
+
+    public void b(AtomicReference completerRef) {
+        flashes++;
+        ((e1.i_2) completerRef.get()).set(null);
+    }
+}

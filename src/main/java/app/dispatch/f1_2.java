@@ -1,0 +1,30 @@
+package app.dispatch;
+
+import java.util.ArrayDeque;
+
+/** A request queue that runs its tasks one at a time, in the order they came. */
+public final class f1_2 {
+    private final ArrayDeque<Runnable> a = new ArrayDeque<>();
+    private boolean running;
+
+    public void b(o_2 task) {
+        synchronized (this) {
+            a.add(task);
+            if (running) {
+                return;
+            }
+            running = true;
+        }
+        while (true) {
+            Runnable next;
+            synchronized (this) {
+                next = a.poll();
+                if (next == null) {
+                    running = false;
+                    return;
+                }
+            }
+            next.run();
+        }
+    }
+}

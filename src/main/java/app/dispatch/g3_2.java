@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** A synchronised capture session, named in log messages. */
+public class g3_2 {
+}

@@ -1,0 +1,17 @@
+package app.dispatch;
+
+/** Variant 1 hands apply on to the wrapped step. */
+public final class i_2 implements f0.a_2 {
+    private final int a;
+    private final Object b;
+
+    public i_2(int variant, Object step) {
+        this.a = variant;
+        this.b = step;
+    }
+
+    @Override
+    public c9.b_2 apply(Object value) {
+        return ((f0.a_2) b).apply(value);
+    }
+}

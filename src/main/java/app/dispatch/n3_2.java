@@ -1,0 +1,20 @@
+package app.dispatch;
+
+import java.util.concurrent.Executor;
+
+/** The zoom control: c is its executor and b the zoom last applied. */
+public class n3_2 {
+    public final Executor c;
+    public a0.o2_2 b;
+
+    public n3_2(Executor executor) {
+        this.c = executor;
+    }
+
+    public void a(a0.o2_2 zoom) {
+        if (zoom.a < 0 || zoom.a > 1) {
+            throw new IllegalArgumentException("Linear zoom out of range: " + zoom.a);
+        }
+        b = zoom;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a player.
+package p2;
+
+public interface v0_2 {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the provider step that yields CameraX's initialisation future.
+package s0;
+
+public class d_2 implements f0.a_2 {
+    private final a0.y_2 cameraX;
+
+    public d_2(int variant, a0.y_2 cameraX) {
+        this.cameraX = cameraX;
+    }
+
+    @Override
+    public c9.b_2 apply(Object value) {
+        return cameraX.initFuture;
+    }
+}
