@@ -8,6 +8,7 @@ import android.media.metrics.PlaybackSession;
 import android.media.metrics.TrackChangeEvent;
 import android.os.SystemClock;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 public class a0_2 implements c_2, b0_2 {
     public final Context a;
@@ -42,7 +43,7 @@ public class a0_2 implements c_2, b0_2 {
     public static int c(int mediaDrmErrorCode) {
         for (Field field : MediaDrm.ErrorCodes.class.getFields()) {
             try {
-                if (field.getInt(null) != mediaDrmErrorCode) {
+                if (!Modifier.isStatic(field.getModifiers()) || field.getInt(null) != mediaDrmErrorCode) {
                     continue;
                 }
             } catch (IllegalAccessException e) {

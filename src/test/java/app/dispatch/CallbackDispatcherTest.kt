@@ -1,0 +1,357 @@
+package app.dispatch
+
+import android.content.Context
+import android.media.MediaCodec
+import android.media.MediaDrmResetException
+import android.media.NotProvisionedException
+import android.media.metrics.IMediaMetricsManager
+import android.media.metrics.MediaMetricsManager
+import android.media.metrics.NetworkEvent
+import android.media.metrics.PlaybackErrorEvent
+import android.media.metrics.PlaybackMetrics
+import android.media.metrics.PlaybackSession
+import android.media.metrics.PlaybackStateEvent
+import android.media.metrics.TrackChangeEvent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import android.telephony.TelephonyManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import java.lang.reflect.Proxy
+import java.net.UnknownHostException
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicReference
+
+@RunWith(RobolectricTestRunner::class)
+class CallbackDispatcherTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val direct = Executor { it.run() }
+    private val reports = mutableListOf<Any>()
+
+    private fun complete(target: Any?, argument: Any?, mode: Int): Pair<String, f0.e_2> {
+        val future = f0.e_2()
+        return CallbackDispatcher(target, argument, mode).F(e1.i_2(future)) to future
+    }
+
+    private fun collector(): x2.a0_2 {
+        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IMediaMetricsManager::class.java)) { _, m, args ->
+            if (m.name.startsWith("report")) reports.add(args[1]); null
+        } as IMediaMetricsManager
+        return x2.a0_2(context, PlaybackSession("s", MediaMetricsManager(service, 0)))
+    }
+
+    private fun batch(c: x2.a0_2, player: w2.i0_2, vararg ids: Int, time: x2.b_2 = x2.b_2(null, null)) {
+        val owner = x2.v_2()
+        ids.forEach { owner.e.put(it, time) }
+        CallbackDispatcher(owner, player, 0).e(c, p2.q_2(*ids))
+    }
+
+    private fun network(type: Int, subtype: Int = 0) {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(if (type < 0) null else ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED))
+    }
+
+    private inline fun <reified T> last() = reports.filterIsInstance<T>().lastOrNull()
+
+    private fun format(w: Int, h: Int, drm: p2.p_2? = null) = p2.s_2(p2.r_2().apply { s = w; t = h; q = drm })
+
+    @Test
+    fun completerTasksRunOnTheirExecutorsAndComplete() {
+        val (still, stillFuture) = complete(v0_2().apply { b = java.util.concurrent.Callable { "img" } }, f1_2(), 0)
+        assertEquals("submitStillCapture" to "img", still to stillFuture.get())
+
+        val flash = c1_2(null)
+        val ref = AtomicReference<Any>()
+        val (flashLabel, flashFuture) = complete(flash, ref, 1)
+        assertFalse(flashFuture.isDone)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("OnScreenFlashStart", flashLabel)
+        assertTrue(flashFuture.isDone && (ref.get() as e1.i_2).future === flashFuture && flash.flashes == 1)
+
+        val zoom = n3_2(direct)
+        val request = a0.o2_2(0.5f)
+        val (zoomLabel, zoomFuture) = complete(zoom, request, 2)
+        assertTrue(zoomLabel == "setLinearZoom" && zoomFuture.isDone && zoom.b === request)
+
+        val cameraX = a0.y_2()
+        val (initLabel, initFuture) = complete(cameraX, context, 4)
+        assertTrue(initLabel == "CameraX initInternal" && initFuture.isDone && cameraX.context === context)
+
+        val image = g.k_2("img")
+        val (processLabel, processFuture) = complete(g.e_2(direct) { "$it!" }, image, 7)
+        assertEquals("InternalImageProcessor#process ${image.hashCode()}", processLabel)
+        assertEquals("img!", processFuture.get())
+        val failing = complete(g.e_2(direct) { throw IllegalStateException("bad") }, image, 7).second
+        assertTrue(assertThrows(ExecutionException::class.java) { failing.get() }.cause is IllegalStateException)
+
+        assertThrows(NullPointerException::class.java) { complete(null, f1_2(), 0) }
+        assertThrows(NullPointerException::class.java) { complete(null, ref, 1) }
+    }
+
+    @Test
+    fun surfaceRecreationPublishesTheCompleter() {
+        val request = a0.j2_2()
+        val ref = AtomicReference<Any>()
+        val (label, future) = complete(request, ref, 5)
+        assertEquals("SurfaceRequest-surface-recreation(${request.hashCode()})", label)
+        assertSame(future, (ref.get() as e1.i_2).future)
+        val empty = AtomicReference<Any>()
+        assertThrows(NullPointerException::class.java) { complete(null, empty, 5) }
+        assertNull(empty.get())
+    }
+
+    @Test
+    fun cameraXInitialisationChainsOnTheProvider() {
+        val cameraX = a0.y_2()
+        cameraX.initFuture = o8.a_2.n(CallbackDispatcher(cameraX, context, 4))
+        val provider = s0.f_2().apply { d = f0.e_2() }
+        val (label, future) = complete(provider, cameraX, 8)
+        assertEquals("ProcessCameraProvider-initializeCameraX", label)
+        assertFalse(future.isDone)
+        (provider.d as f0.e_2).set(null)
+        assertTrue(future.isDone && future.get() == null)
+        val e = assertThrows(NullPointerException::class.java) { complete(null, cameraX, 8) }
+        assertTrue(e.message!!.contains("this\$0"))
+    }
+
+    @Test
+    fun streamUpdateIsTaggedRegisteredAndCancellable() {
+        val config = c0.r2_2()
+        val future = f0.e_2()
+        val completer = object : e1.i_2(future) { override fun hashCode() = 31 }
+        assertEquals("androidx.camera.video.VideoCapture.streamUpdate[0x1f]",
+            CallbackDispatcher(t0.u0_2(), config, 3).F(completer))
+        val tags = config.b.g as c0.u1_2
+        assertEquals(31, tags.a["androidx.camera.video.VideoCapture.streamUpdate"])
+        (config.b.callbacks.single() as t0.p0_2).a(tags)
+        assertTrue(future.isDone && config.b.callbacks.isEmpty())
+
+        val (_, cancelled) = complete(t0.u0_2(), config, 6)
+        assertEquals(1, config.b.callbacks.size)
+        cancelled.cancel(false)
+        assertTrue(config.b.callbacks.isEmpty())
+        assertThrows(NullPointerException::class.java) { complete(null, config, 3) }
+    }
+
+    @Test
+    fun pairIsForwardedAfterTheFlagIsCleared() {
+        val owner = cc.l_2().apply { a = true }
+        val seen = mutableListOf<Any>()
+        CallbackDispatcher(owner, cc.k_2 { x, y -> seen.addAll(listOf(x, y, owner.a)) }, 0).a("x", "y")
+        assertEquals(listOf("x", "y", false), seen)
+        owner.a = true
+        assertThrows(NullPointerException::class.java) { CallbackDispatcher(owner, null, 0).a("x", "y") }
+        assertFalse(owner.a)
+    }
+
+    @Test
+    fun followUpSteps() {
+        val session = x1_2()
+        val surface = c0.z0_2()
+        assertSame(session.m(), CallbackDispatcher(session, surface, 0).apply(null))
+        assertTrue(session.closed && surface.closed)
+
+        val timer = c1_2(Executors.newSingleThreadScheduledExecutor())
+        val source = f0.e_2()
+        val timed = CallbackDispatcher(timer, source, 1).apply(null)
+        source.set("X")
+        assertEquals("X", timed.get(1, TimeUnit.SECONDS))
+        val late = CallbackDispatcher(timer, f0.e_2(), 1).apply(null)
+        assertTrue(assertThrows(ExecutionException::class.java) { late.get(5, TimeUnit.SECONDS) }.cause is TimeoutException)
+        assertThrows(NullPointerException::class.java) { CallbackDispatcher(null, source, 1).apply(null) }
+
+        val s0 = c0.z0_2()
+        val s1 = c0.z0_2()
+        val open = CallbackDispatcher(g3_2(), listOf(s0, s1), 2)
+        assertEquals(listOf(s0, s1), open.apply(listOf(s0, s1)).get())
+        val none = assertThrows(ExecutionException::class.java) { open.apply(emptyList<Any>()).get() }.cause!!
+        assertEquals("Unable to open capture session without surfaces", (none as IllegalArgumentException).message)
+        val closed = assertThrows(ExecutionException::class.java) { open.apply(listOf(s0, null)).get() }.cause
+        assertSame(s1, (closed as c0.y0_2).a)
+
+        val calls = mutableListOf<Pair<Int, Int>>()
+        val state = o0.d_2()
+        val capture = o0.i_2().apply { c.b = state }
+        state.t = j.g_2().apply { a = k0.t_2 { q, r -> calls += q to r; re.b_2.z(emptyList<Any>()) } }
+        val options = c0.r0_2().apply { b.a[c0.r0_2.j] = 95 }
+        CallbackDispatcher(capture, listOf(options), 3).apply(null)
+        CallbackDispatcher(capture, listOf(c0.r0_2()), -1).apply(null)
+        assertEquals(listOf(95 to 0, 100 to 0), calls)
+        state.t = null
+        val failed = CallbackDispatcher(capture, listOf(options), 3).apply(null)
+        assertEquals("Failed to take picture: pipeline is not ready.",
+            assertThrows(ExecutionException::class.java) { failed.get() }.cause!!.message)
+    }
+
+    @Test
+    fun videoSizeFillsThePendingFormat() {
+        val c = collector()
+        c.o = g2_2(format(1280, -1), 3, "sess")
+        CallbackDispatcher(null, p2.k1_2(1280, 720), 15).b(c)
+        assertTrue(c.o.b == format(1280, 720) && c.o.a == 3 && c.o.c == "sess")
+        val known = c.o
+        CallbackDispatcher(null, p2.k1_2(1, 1), 15).b(c)
+        assertSame(known, c.o)
+        c.o = null
+        CallbackDispatcher(null, p2.k1_2(1, 1), 15).b(c)
+        assertNull(c.o)
+        assertThrows(NullPointerException::class.java) { CallbackDispatcher(null, null, 10).b(null) }
+    }
+
+    @Test
+    fun trackInfos() {
+        val group = p2.b1_2(format(1280, 720), format(3840, 2160), format(4096, -1), format(720, 1280), format(7680, 4320))
+        val params = p3.i_2().apply { i = 1920; j = 1080; k = true }
+        val support = intArrayOf(4, 4, 3, 4, 2)
+        fun flags() = CallbackDispatcher(params, intArrayOf(9, 7), 22).c(1, group, support).map { it as p3.n_2 }
+        val rotated = flags()
+        assertEquals(listOf(true, true, false, true, false), rotated.map { it.withinMaxPixels })
+        assertTrue(rotated.all { it.group == 1 && it.mixedSupport == 7 } && rotated.map { it.support } == support.toList())
+        params.k = false
+        assertEquals(listOf(true, false, false, true, false), flags().map { it.withinMaxPixels })
+
+        val infos = CallbackDispatcher(params, "en", 0).c(0, p2.b1_2(format(1, 1), format(2, 2)), intArrayOf(4, 3))
+        assertEquals(listOf(Triple(0, 4, "en"), Triple(1, 3, "en")),
+            infos.map { (it as p3.k_2).let { k -> Triple(k.track, k.support, k.language) } })
+        assertSame(y8.q0_2.b, CallbackDispatcher(params, "en", 0).c(0, p2.b1_2(), IntArray(0)))
+    }
+
+    @Test
+    fun rendererSwitchesFormatOnlyOnAChange() {
+        val owner = k0.i_2()
+        val request = a0.j2_2().apply { c.yuv = true }
+        val result = a0.l_2().apply { d = true }
+        val dispatcher = CallbackDispatcher(owner, request, 0)
+        dispatcher.d(result)
+        dispatcher.d(result)
+        assertTrue(owner.a.l == m0.f_2.YUV && owner.a.reconfigured == 1)
+        result.d = false
+        dispatcher.d(result)
+        assertTrue(owner.a.l == m0.f_2.DEFAULT && owner.a.reconfigured == 2)
+    }
+
+    @Test
+    fun sessionsAreSweptAndReleased() {
+        val c = collector()
+        val timeline = p2.a1_2(5000, "pA")
+        c.b.c["A"] = x2.w_2("A", "pA").apply { e = true }
+        c.b.c["C"] = x2.w_2("C", "pC").apply { e = true }
+        c.b.f = "A"
+        c.g(x2.b_2(null, null), "A")
+        batch(c, w2.i0_2(), 0, 1028, time = x2.b_2(timeline, "pA"))
+        assertTrue(c.b.c.isEmpty() && c.b.f == null)
+        assertEquals(listOf(5000L), reports.filterIsInstance<PlaybackMetrics>().map { it.mediaDurationMillis })
+
+        val next = x2.a0_2(context, c.c)
+        next.b.c["A"] = x2.w_2("A", "pA").apply { e = true }
+        batch(next, w2.i0_2(), 11, time = x2.b_2(p2.a1_2(0, "pA", "pB"), "pB"))
+        assertEquals(listOf("pB"), next.b.c.values.map { it.d })
+    }
+
+    @Test
+    fun networkAndStateAreReportedOnChange() {
+        network(ConnectivityManager.TYPE_WIFI)
+        val c = collector()
+        val player = w2.i0_2().apply { state = 3; playWhenReady = true }
+        batch(c, player, 2)
+        assertEquals(listOf(2, 3), reports.map { (it as? NetworkEvent)?.networkType ?: (it as PlaybackStateEvent).state })
+        batch(c, player, 2)
+        assertEquals(2, reports.size)
+        assertThrows(NullPointerException::class.java) { CallbackDispatcher(x2.v_2(), player, 0).e(c, p2.q_2(1)) }
+        batch(c, player)
+        assertEquals(2, reports.size)
+
+        for ((net, expected) in listOf(-1 to 9, 1 to 2, 9 to 3, 0 to 6, 20 to 8, 3 to 5, 1000 to 4)) {
+            if (net < 0 || net == 1 || net == 9) network(net) else network(ConnectivityManager.TYPE_MOBILE,
+                if (net == 0) TelephonyManager.NETWORK_TYPE_LTE else if (net == 1000) TelephonyManager.NETWORK_TYPE_GPRS else net)
+            batch(collector(), player, 1)
+            assertEquals(expected, last<NetworkEvent>()!!.networkType)
+        }
+
+        // player state, playWhenReady, e0.n, previous state, u, error with id 10 -> state (or null: no event)
+        for ((s, ready, n, prev, flag, err, expected) in listOf(
+            listOf(2, true, 0, 0, true, false, 5), listOf(3, true, 0, 0, false, true, 13), listOf(4, true, 0, 0, false, false, 11),
+            listOf(2, false, 0, 12, false, false, 2), listOf(2, false, 0, 3, false, false, 7), listOf(2, true, 0, 3, false, false, 6),
+            listOf(2, true, 1, 3, false, false, 10), listOf(3, false, 0, 0, false, false, 4), listOf(3, true, 1, 0, false, false, 9),
+            listOf(1, true, 0, 3, false, false, 12), listOf(1, true, 0, 0, false, false, null))) {
+            reports.clear()
+            val p = w2.i0_2().apply { state = s as Int; playWhenReady = ready as Boolean; e0.n = n as Int
+                if (err as Boolean) e0.f = p2.p0_2("e", null, 1) }
+            val k = collector().apply { l = prev as Int; u = flag as Boolean }
+            batch(k, p, 10)
+            assertEquals(expected, last<PlaybackStateEvent>()?.state)
+        }
+    }
+
+    private operator fun <T> List<T>.component6() = this[5]
+    private operator fun <T> List<T>.component7() = this[6]
+
+    @Test
+    fun errorsAreMappedAndReportedOnce() {
+        network(ConnectivityManager.TYPE_WIFI)
+        val c = collector()
+        val player = w2.i0_2()
+        for ((error, code, sub) in listOf(
+            Triple(p2.p0_2("e", u2.w_2(UnknownHostException(), 0), 2001), 6, 0),
+            Triple(w2.o_2(RuntimeException(), 4003, 1, 3), 15, 0),
+            Triple(w2.o_2(RuntimeException(), 4003, 1, 0), 35, 0),
+            Triple(w2.o_2(u2.t_2(null), 4003, 1, 3), 9, 0),
+            Triple(p2.p0_2("e", null, 1001), 20, 0),
+            Triple(p2.p0_2("e", u2.y_2(null, 404), 2004), 5, 404),
+            Triple(p2.p0_2("e", u2.x_2(null), 3001), 11, 0),
+            Triple(p2.p0_2("e", IllegalStateException(), 1002), 22, 0),
+            Triple(p2.p0_2("e", b3.j_2(MediaDrmResetException("r")), 6000), 27, 0),
+            Triple(p2.p0_2("e", b3.j_2(NotProvisionedException("p")), 6000), 24, 0),
+            Triple(p2.p0_2("e", f3.l_2(null, 7), 4001), 14, 7),
+            Triple(p2.p0_2("e", f3.q_2(null, "android.media.MediaCodec.error_neg_5"), 4001), 13, -5),
+            Triple(p2.p0_2("e", y2.r_2(null, 3), 5001), 17, 3),
+            Triple(p2.p0_2("e", MediaCodec.CryptoException(2, "c"), 6000), 25, 2))) {
+            c.n = error
+            batch(c, player, 1)
+            val event = last<PlaybackErrorEvent>()!!
+            assertEquals(listOf(code, sub), listOf(event.errorCode, event.subErrorCode))
+            assertTrue(c.n == null && c.A)
+        }
+        val count = reports.size
+        batch(c, player, 1)
+        assertEquals(count, reports.size)
+        c.n = p2.p0_2("e", null, 2001)
+        assertThrows(NullPointerException::class.java) { batch(c, player, 1) }
+    }
+
+    @Test
+    fun drmTypeUnderrunsAndTrackChanges() {
+        val c = collector()
+        c.g(x2.b_2(null, null), "sess")
+        val drm = format(1, 1, p2.p_2(p2.p_2.Scheme(java.util.UUID.randomUUID()), p2.p_2.Scheme(p2.j_2.e)))
+        val audio = p2.g1_2(p2.b1_2(format(3, 3), drm), 1, false, true)
+        val player = w2.i0_2().apply { e0.i.d = p2.h1_2(y8.q0_2.n(1, arrayOf(audio))) }
+        c.r = format(9, 9)
+        c.s = format(9, 9)
+        c.p = g2_2(format(1, 1), 0, "sess")
+        c.q = g2_2(format(2, 2), 3, "sess")
+        c.o = g2_2(format(5, -1), 0, "sess")
+        batch(c, player, 2, 1011)
+        assertEquals(1, c.z)
+        assertEquals(2, (c.j as PlaybackMetrics.Builder).build().drmType)
+        assertEquals(listOf(Triple(1, 0, 0), Triple(0, 1, 1), Triple(2, 1, 3)), reports.filterIsInstance<TrackChangeEvent>()
+            .map { Triple(it.trackType, it.trackState, if (it.trackState == 0) 0 else it.trackChangeReason) })
+        assertTrue(c.r == null && c.s == format(1, 1) && c.t == format(2, 2) && c.o != null && c.p == null)
+    }
+}
