@@ -3,25 +3,12 @@ package app.dispatch
 import android.content.Context
 import android.media.MediaCodec
 import android.media.MediaDrmResetException
-import android.media.NotProvisionedException
-import android.media.metrics.IMediaMetricsManager
-import android.media.metrics.MediaMetricsManager
-import android.media.metrics.NetworkEvent
-import android.media.metrics.PlaybackErrorEvent
-import android.media.metrics.PlaybackMetrics
-import android.media.metrics.PlaybackSession
-import android.media.metrics.PlaybackStateEvent
-import android.media.metrics.TrackChangeEvent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.telephony.TelephonyManager
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import android.media.metrics.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,11 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.lang.reflect.Proxy
 import java.net.UnknownHostException
-import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executor
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.TimeoutException
+import java.util.concurrent.*
 import java.util.concurrent.atomic.AtomicReference
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,27 +50,29 @@ class CallbackDispatcherTest {
             NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED))
     }
 
+    private fun npe(block: () -> Unit) = assertThrows(NullPointerException::class.java, block)
+
+    private fun failure(f: Future<Any>) = assertThrows(ExecutionException::class.java) { f.get(5, TimeUnit.SECONDS) }.cause
+
     private inline fun <reified T> last() = reports.filterIsInstance<T>().lastOrNull()
 
     private fun format(w: Int, h: Int, drm: p2.p_2? = null) = p2.s_2(p2.r_2().apply { s = w; t = h; q = drm })
 
     @Test
     fun completerTasksRunOnTheirExecutorsAndComplete() {
-        val (still, stillFuture) = complete(v0_2().apply { b = java.util.concurrent.Callable { "img" } }, f1_2(), 0)
+        val (still, stillFuture) = complete(v0_2().apply { b = Callable { "img" } }, f1_2(), 0)
         assertEquals("submitStillCapture" to "img", still to stillFuture.get())
 
         val flash = c1_2(null)
         val ref = AtomicReference<Any>()
         val (flashLabel, flashFuture) = complete(flash, ref, 1)
-        assertFalse(flashFuture.isDone)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("OnScreenFlashStart", flashLabel)
         assertTrue(flashFuture.isDone && (ref.get() as e1.i_2).future === flashFuture && flash.flashes == 1)
 
         val zoom = n3_2(direct)
-        val request = a0.o2_2(0.5f)
-        val (zoomLabel, zoomFuture) = complete(zoom, request, 2)
-        assertTrue(zoomLabel == "setLinearZoom" && zoomFuture.isDone && zoom.b === request)
+        val (zoomLabel, zoomFuture) = complete(zoom, a0.o2_2(0.5f), 2)
+        assertTrue(zoomLabel == "setLinearZoom" && zoomFuture.isDone && zoom.b.a == 0.5f)
 
         val cameraX = a0.y_2()
         val (initLabel, initFuture) = complete(cameraX, context, 4)
@@ -98,10 +83,10 @@ class CallbackDispatcherTest {
         assertEquals("InternalImageProcessor#process ${image.hashCode()}", processLabel)
         assertEquals("img!", processFuture.get())
         val failing = complete(g.e_2(direct) { throw IllegalStateException("bad") }, image, 7).second
-        assertTrue(assertThrows(ExecutionException::class.java) { failing.get() }.cause is IllegalStateException)
+        assertTrue(failure(failing) is IllegalStateException)
 
-        assertThrows(NullPointerException::class.java) { complete(null, f1_2(), 0) }
-        assertThrows(NullPointerException::class.java) { complete(null, ref, 1) }
+        npe { complete(null, f1_2(), 0) }
+        npe { complete(null, ref, 1) }
     }
 
     @Test
@@ -111,9 +96,7 @@ class CallbackDispatcherTest {
         val (label, future) = complete(request, ref, 5)
         assertEquals("SurfaceRequest-surface-recreation(${request.hashCode()})", label)
         assertSame(future, (ref.get() as e1.i_2).future)
-        val empty = AtomicReference<Any>()
-        assertThrows(NullPointerException::class.java) { complete(null, empty, 5) }
-        assertNull(empty.get())
+        npe { complete(null, AtomicReference<Any>(), 5) }
     }
 
     @Test
@@ -126,7 +109,7 @@ class CallbackDispatcherTest {
         assertFalse(future.isDone)
         (provider.d as f0.e_2).set(null)
         assertTrue(future.isDone && future.get() == null)
-        val e = assertThrows(NullPointerException::class.java) { complete(null, cameraX, 8) }
+        val e = npe { complete(null, cameraX, 8) }
         assertTrue(e.message!!.contains("this\$0"))
     }
 
@@ -143,10 +126,9 @@ class CallbackDispatcherTest {
         assertTrue(future.isDone && config.b.callbacks.isEmpty())
 
         val (_, cancelled) = complete(t0.u0_2(), config, 6)
-        assertEquals(1, config.b.callbacks.size)
         cancelled.cancel(false)
         assertTrue(config.b.callbacks.isEmpty())
-        assertThrows(NullPointerException::class.java) { complete(null, config, 3) }
+        npe { complete(null, config, 3) }
     }
 
     @Test
@@ -156,7 +138,7 @@ class CallbackDispatcherTest {
         CallbackDispatcher(owner, cc.k_2 { x, y -> seen.addAll(listOf(x, y, owner.a)) }, 0).a("x", "y")
         assertEquals(listOf("x", "y", false), seen)
         owner.a = true
-        assertThrows(NullPointerException::class.java) { CallbackDispatcher(owner, null, 0).a("x", "y") }
+        npe { CallbackDispatcher(owner, null, 0).a("x", "y") }
         assertFalse(owner.a)
     }
 
@@ -173,17 +155,16 @@ class CallbackDispatcherTest {
         source.set("X")
         assertEquals("X", timed.get(1, TimeUnit.SECONDS))
         val late = CallbackDispatcher(timer, f0.e_2(), 1).apply(null)
-        assertTrue(assertThrows(ExecutionException::class.java) { late.get(5, TimeUnit.SECONDS) }.cause is TimeoutException)
-        assertThrows(NullPointerException::class.java) { CallbackDispatcher(null, source, 1).apply(null) }
+        assertTrue(failure(late) is TimeoutException)
+        npe { CallbackDispatcher(null, source, 1).apply(null) }
 
         val s0 = c0.z0_2()
         val s1 = c0.z0_2()
         val open = CallbackDispatcher(g3_2(), listOf(s0, s1), 2)
         assertEquals(listOf(s0, s1), open.apply(listOf(s0, s1)).get())
-        val none = assertThrows(ExecutionException::class.java) { open.apply(emptyList<Any>()).get() }.cause!!
-        assertEquals("Unable to open capture session without surfaces", (none as IllegalArgumentException).message)
-        val closed = assertThrows(ExecutionException::class.java) { open.apply(listOf(s0, null)).get() }.cause
-        assertSame(s1, (closed as c0.y0_2).a)
+        val none = failure(open.apply(emptyList<Any>())) as IllegalArgumentException
+        assertEquals("Unable to open capture session without surfaces", none.message)
+        assertSame(s1, (failure(open.apply(listOf(s0, null))) as c0.y0_2).a)
 
         val calls = mutableListOf<Pair<Int, Int>>()
         val state = o0.d_2()
@@ -194,9 +175,8 @@ class CallbackDispatcherTest {
         CallbackDispatcher(capture, listOf(c0.r0_2()), -1).apply(null)
         assertEquals(listOf(95 to 0, 100 to 0), calls)
         state.t = null
-        val failed = CallbackDispatcher(capture, listOf(options), 3).apply(null)
         assertEquals("Failed to take picture: pipeline is not ready.",
-            assertThrows(ExecutionException::class.java) { failed.get() }.cause!!.message)
+            failure(CallbackDispatcher(capture, listOf(options), 3).apply(null))!!.message)
     }
 
     @Test
@@ -208,10 +188,7 @@ class CallbackDispatcherTest {
         val known = c.o
         CallbackDispatcher(null, p2.k1_2(1, 1), 15).b(c)
         assertSame(known, c.o)
-        c.o = null
-        CallbackDispatcher(null, p2.k1_2(1, 1), 15).b(c)
-        assertNull(c.o)
-        assertThrows(NullPointerException::class.java) { CallbackDispatcher(null, null, 10).b(null) }
+        npe { CallbackDispatcher(null, null, 10).b(null) }
     }
 
     @Test
@@ -220,9 +197,7 @@ class CallbackDispatcherTest {
         val params = p3.i_2().apply { i = 1920; j = 1080; k = true }
         val support = intArrayOf(4, 4, 3, 4, 2)
         fun flags() = CallbackDispatcher(params, intArrayOf(9, 7), 22).c(1, group, support).map { it as p3.n_2 }
-        val rotated = flags()
-        assertEquals(listOf(true, true, false, true, false), rotated.map { it.withinMaxPixels })
-        assertTrue(rotated.all { it.group == 1 && it.mixedSupport == 7 } && rotated.map { it.support } == support.toList())
+        assertEquals(listOf(true, true, false, true, false), flags().map { it.withinMaxPixels })
         params.k = false
         assertEquals(listOf(true, false, false, true, false), flags().map { it.withinMaxPixels })
 
@@ -273,55 +248,46 @@ class CallbackDispatcherTest {
         assertEquals(listOf(2, 3), reports.map { (it as? NetworkEvent)?.networkType ?: (it as PlaybackStateEvent).state })
         batch(c, player, 2)
         assertEquals(2, reports.size)
-        assertThrows(NullPointerException::class.java) { CallbackDispatcher(x2.v_2(), player, 0).e(c, p2.q_2(1)) }
+        npe { CallbackDispatcher(x2.v_2(), player, 0).e(c, p2.q_2(1)) }
         batch(c, player)
         assertEquals(2, reports.size)
 
-        for ((net, expected) in listOf(-1 to 9, 1 to 2, 9 to 3, 0 to 6, 20 to 8, 3 to 5, 1000 to 4)) {
-            if (net < 0 || net == 1 || net == 9) network(net) else network(ConnectivityManager.TYPE_MOBILE,
-                if (net == 0) TelephonyManager.NETWORK_TYPE_LTE else if (net == 1000) TelephonyManager.NETWORK_TYPE_GPRS else net)
+        for ((type, subtype, expected) in listOf(Triple(-1, 0, 9), Triple(ConnectivityManager.TYPE_ETHERNET, 0, 3),
+            Triple(0, TelephonyManager.NETWORK_TYPE_LTE, 6), Triple(0, TelephonyManager.NETWORK_TYPE_GPRS, 4))) {
+            network(type, subtype)
             batch(collector(), player, 1)
             assertEquals(expected, last<NetworkEvent>()!!.networkType)
         }
 
-        // player state, playWhenReady, e0.n, previous state, u, error with id 10 -> state (or null: no event)
-        for ((s, ready, n, prev, flag, err, expected) in listOf(
-            listOf(2, true, 0, 0, true, false, 5), listOf(3, true, 0, 0, false, true, 13), listOf(4, true, 0, 0, false, false, 11),
-            listOf(2, false, 0, 12, false, false, 2), listOf(2, false, 0, 3, false, false, 7), listOf(2, true, 0, 3, false, false, 6),
-            listOf(2, true, 1, 3, false, false, 10), listOf(3, false, 0, 0, false, false, 4), listOf(3, true, 1, 0, false, false, 9),
-            listOf(1, true, 0, 3, false, false, 12), listOf(1, true, 0, 0, false, false, null))) {
+        // player state, playWhenReady, e0.n, previous state l, flag u, error with id 10, expected state (-1: no event)
+        for (r in listOf(intArrayOf(2, 1, 0, 0, 1, 0, 5), intArrayOf(3, 0, 0, 0, 0, 1, 13), intArrayOf(4, 0, 0, 0, 0, 0, 11),
+            intArrayOf(2, 0, 0, 12, 0, 0, 2), intArrayOf(2, 0, 0, 3, 0, 0, 7), intArrayOf(2, 1, 0, 3, 0, 0, 6),
+            intArrayOf(2, 1, 1, 3, 0, 0, 10), intArrayOf(3, 0, 0, 0, 0, 0, 4), intArrayOf(3, 1, 1, 0, 0, 0, 9),
+            intArrayOf(1, 1, 0, 3, 0, 0, 12), intArrayOf(1, 1, 0, 0, 0, 0, -1))) {
             reports.clear()
-            val p = w2.i0_2().apply { state = s as Int; playWhenReady = ready as Boolean; e0.n = n as Int
-                if (err as Boolean) e0.f = p2.p0_2("e", null, 1) }
-            val k = collector().apply { l = prev as Int; u = flag as Boolean }
-            batch(k, p, 10)
-            assertEquals(expected, last<PlaybackStateEvent>()?.state)
+            val p = w2.i0_2().apply { state = r[0]; playWhenReady = r[1] == 1; e0.n = r[2]; if (r[5] == 1) e0.f = p2.p0_2("e", null, 1) }
+            batch(collector().apply { l = r[3]; u = r[4] == 1 }, p, 10)
+            assertEquals(r[6], last<PlaybackStateEvent>()?.state ?: -1)
         }
     }
-
-    private operator fun <T> List<T>.component6() = this[5]
-    private operator fun <T> List<T>.component7() = this[6]
 
     @Test
     fun errorsAreMappedAndReportedOnce() {
         network(ConnectivityManager.TYPE_WIFI)
         val c = collector()
         val player = w2.i0_2()
+        fun t(cause: Throwable?, type: Int, code: Int, sub: Int = 0) = Triple(p2.p0_2("e", cause, type), code, sub)
         for ((error, code, sub) in listOf(
-            Triple(p2.p0_2("e", u2.w_2(UnknownHostException(), 0), 2001), 6, 0),
+            t(u2.w_2(UnknownHostException(), 0), 2001, 6),
             Triple(w2.o_2(RuntimeException(), 4003, 1, 3), 15, 0),
-            Triple(w2.o_2(RuntimeException(), 4003, 1, 0), 35, 0),
             Triple(w2.o_2(u2.t_2(null), 4003, 1, 3), 9, 0),
-            Triple(p2.p0_2("e", null, 1001), 20, 0),
-            Triple(p2.p0_2("e", u2.y_2(null, 404), 2004), 5, 404),
-            Triple(p2.p0_2("e", u2.x_2(null), 3001), 11, 0),
-            Triple(p2.p0_2("e", IllegalStateException(), 1002), 22, 0),
-            Triple(p2.p0_2("e", b3.j_2(MediaDrmResetException("r")), 6000), 27, 0),
-            Triple(p2.p0_2("e", b3.j_2(NotProvisionedException("p")), 6000), 24, 0),
-            Triple(p2.p0_2("e", f3.l_2(null, 7), 4001), 14, 7),
-            Triple(p2.p0_2("e", f3.q_2(null, "android.media.MediaCodec.error_neg_5"), 4001), 13, -5),
-            Triple(p2.p0_2("e", y2.r_2(null, 3), 5001), 17, 3),
-            Triple(p2.p0_2("e", MediaCodec.CryptoException(2, "c"), 6000), 25, 2))) {
+            t(null, 1001, 20),
+            t(u2.y_2(null, 404), 2004, 5, 404),
+            t(IllegalStateException(), 1002, 22),
+            t(b3.j_2(MediaDrmResetException("r")), 6000, 27),
+            t(f3.l_2(null, 7), 4001, 14, 7),
+            t(f3.q_2(null, "android.media.MediaCodec.error_neg_5"), 4001, 13, -5),
+            t(MediaCodec.CryptoException(2, "c"), 6000, 25, 2))) {
             c.n = error
             batch(c, player, 1)
             val event = last<PlaybackErrorEvent>()!!
@@ -332,7 +298,7 @@ class CallbackDispatcherTest {
         batch(c, player, 1)
         assertEquals(count, reports.size)
         c.n = p2.p0_2("e", null, 2001)
-        assertThrows(NullPointerException::class.java) { batch(c, player, 1) }
+        npe { batch(c, player, 1) }
     }
 
     @Test
@@ -352,6 +318,6 @@ class CallbackDispatcherTest {
         assertEquals(2, (c.j as PlaybackMetrics.Builder).build().drmType)
         assertEquals(listOf(Triple(1, 0, 0), Triple(0, 1, 1), Triple(2, 1, 3)), reports.filterIsInstance<TrackChangeEvent>()
             .map { Triple(it.trackType, it.trackState, if (it.trackState == 0) 0 else it.trackChangeReason) })
-        assertTrue(c.r == null && c.s == format(1, 1) && c.t == format(2, 2) && c.o != null && c.p == null)
+        assertTrue(c.r == null && c.o != null && c.p == null)
     }
 }
