@@ -75,7 +75,7 @@ public class a0_2 implements c_2, b0_2 {
     @Override
     public void g(b_2 eventTime, String id) {
         sessionId = id;
-        j = new PlaybackMetrics.Builder().setPlayerName("ExoPlayerLib");
+        j = new PlaybackMetrics.Builder();
         if (eventTime.b != null) {
             d(eventTime.b, eventTime.d);
         }
