@@ -2,8 +2,8 @@
  * Tracks runtime permission requests and reports their outcome both to suspended callers and to an
  * optional event sink. requestPermissions suspends, calls g1.g_2.A and parks the continuation in
  * pendingRequests. onRequestPermissionsResult later splits the results into granted and denied,
- * resumes every pending request for the same permission set, and sends the overall flag to the
- * sink. b stores the sink and a releases it.
+ * resumes every pending request for the same permission set (all of them when the request was
+ * cancelled), and sends the overall flag to the sink. b stores the sink and a releases it.
  */
 package app.channel
 
@@ -66,8 +66,9 @@ class PermissionManager : yb.i_2, yb.s_2 {
     ): Boolean {
         val granted = mutableListOf<String>()
         val denied = mutableListOf<String>()
-        // Reset for each result, so it reflects only this batch. An empty result leaves it true.
-        allGranted = true
+        // Reset for each result, so it reflects only this batch. An empty result means the request
+        // was cancelled, so nothing was granted.
+        allGranted = permissions.isNotEmpty()
 
         // Assumes that grantResults has an entry for every permission index.
         permissions.indices.forEach {
@@ -80,9 +81,10 @@ class PermissionManager : yb.i_2, yb.s_2 {
         }
 
         // A request matches when each list contains all of the other, so order and duplicates do
-        // not matter. Several identical pending requests all complete together.
+        // not matter. Several identical pending requests all complete together, and a cancelled
+        // (empty) result completes every pending request with nothing granted.
         val completed = pendingRequests.filter {
-            it.permissions.containsAll(permissions.toList()) &&
+            permissions.isEmpty() || it.permissions.containsAll(permissions.toList()) &&
                 permissions.toList().containsAll(it.permissions)
         }
 

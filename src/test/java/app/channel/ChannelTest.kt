@@ -140,6 +140,10 @@ class ChannelTest {
         assertFalse(manager.onRequestPermissionsResult(1, arrayOf(RECORD_AUDIO, CAMERA), intArrayOf(0, -1)))
         assertEquals(listOf(RECORD_AUDIO), got)
         assertEquals(listOf(true, false), events)
+        start { manager.requestPermissions(activity, listOf(CAMERA), 1) { got = it } }
+        assertFalse(manager.onRequestPermissionsResult(1, arrayOf(), intArrayOf()))
+        assertEquals(listOf<String>(), got)
+        assertEquals(listOf(true, false, false), events)
         manager.a()
         manager.a()
         assertEquals(1, ends)
