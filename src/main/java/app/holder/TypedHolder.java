@@ -401,10 +401,10 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
     }
 
     /**
-     * Uses m1, the same call as writeInt32.
+     * Uses t1, the unsigned varint that writeSInt32 also ends in, so 2^31 takes five bytes.
      */
     public final void writeUInt32(int fieldNumber, int value) {
-        ((androidx.datastore.preferences.protobuf.p_2) target).m1(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.p_2) target).t1(fieldNumber, value);
     }
 
     public final void writeFixed32(int fieldNumber, int value) {
@@ -479,10 +479,10 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
     }
 
     /**
-     * Enum values share t1 with writeSInt32 but are written without the ZigZag mapping.
+     * Enum values are int32 on the wire: m1, as in writeInt32, sign-extends a negative value.
      */
     public final void writeEnum(int fieldNumber, int value) {
-        ((androidx.datastore.preferences.protobuf.p_2) target).t1(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.p_2) target).m1(fieldNumber, value);
     }
 
     public final void writeUInt64(int fieldNumber, long value) {

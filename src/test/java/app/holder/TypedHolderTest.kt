@@ -84,9 +84,9 @@ class TypedHolderTest {
         w.writeDouble(3, 1.0); w.writeFloat(1.0f, 4)
         w.writeGroup(5, f1_2 { _, writer -> (writer as TypedHolder).writeBool(1, true) }, b_2())
         w.writeMessage(6, f1_2 { _, writer -> (writer as TypedHolder).writeInt32(1, 150) }, b_2())
-        w.writeInt32(1, -1)
+        w.writeInt32(1, -1); w.writeEnum(1, -1); w.writeUInt32(1, Int.MIN_VALUE)
         assertEquals("0801" + "0802" + "1003" + "19000000000000F03F" + "250000803F" + "2B08012C" + "3203089601" +
-            "08" + "FF".repeat(9) + "01", hex(out))
+            "08" + "FF".repeat(9) + "01" + "08" + "FF".repeat(9) + "01" + "08" + "8080808008", hex(out))
         assertEquals("output", assertThrows(NullPointerException::class.java) { TypedHolder(null as p_2?) }.message)
     }
 
