@@ -44,20 +44,21 @@ open class CompatUtils(var type: Int) : a_2, c_2 {
     )
 
     /**
-     * Type 2 treats the preference as an EditTextPreference and every other type as a
-     * ListPreference, so passing the other kind throws ClassCastException; because
-     * TextUtils.isEmpty(null) is true, the not_set string is what comes back.
+     * Type 2 treats the preference as an EditTextPreference and shows its text, every other type
+     * as a ListPreference and shows its entry, so passing the other kind throws
+     * ClassCastException; an empty value gives the not_set string.
      */
     fun getSummary(preference: Preference): CharSequence? {
-        val summary: String? = null
         when (type) {
             2 -> {
                 val editTextPreference = preference as EditTextPreference
-                return if (TextUtils.isEmpty(null)) editTextPreference.a.getString(R.string.not_set) else summary
+                val summary = editTextPreference.text
+                return if (TextUtils.isEmpty(summary)) editTextPreference.a.getString(R.string.not_set) else summary
             }
             else -> {
                 val listPreference = preference as ListPreference
-                return if (TextUtils.isEmpty(null)) listPreference.a.getString(R.string.not_set) else summary
+                val summary = listPreference.entry
+                return if (TextUtils.isEmpty(summary)) listPreference.a.getString(R.string.not_set) else summary
             }
         }
     }

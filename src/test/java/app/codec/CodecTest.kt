@@ -30,9 +30,12 @@ class CodecTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun summaryIsTheNotSetString() {
+    fun summaryShowsTheValueOrTheNotSetString() {
         assertEquals("Not set", CompatUtils(2).getSummary(EditTextPreference(context)))
         assertEquals("Not set", CompatUtils(3).getSummary(ListPreference(context)))
+        assertEquals("Ann", CompatUtils(2).getSummary(EditTextPreference(context).apply { text = "Ann" }))
+        val list = ListPreference(context).apply { setEntries(arrayOf("High")); setEntryValues(arrayOf("h")); setValue("h") }
+        assertEquals("High", CompatUtils(3).getSummary(list))
     }
 
     @Test
