@@ -11,6 +11,6 @@ public class a0_2 {
     }
 
     public static a0_2 Y(a0.t_2 info) {
-        return info instanceof app.dispatch.i0_2 ? new a0_2(info) : null;
+        return info instanceof app.dispatch.Camera2CameraInfo ? new a0_2(info) : null;
     }
 }

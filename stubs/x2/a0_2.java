@@ -23,9 +23,9 @@ public class a0_2 implements c_2, b0_2 {
     public int v;
     public int z;
     public p2.p0_2 n;
-    public app.dispatch.g2_2 o;
-    public app.dispatch.g2_2 p;
-    public app.dispatch.g2_2 q;
+    public app.dispatch.PendingFormat o;
+    public app.dispatch.PendingFormat p;
+    public app.dispatch.PendingFormat q;
     public p2.s_2 r;
     public p2.s_2 s;
     public p2.s_2 t;
@@ -68,7 +68,7 @@ public class a0_2 implements c_2, b0_2 {
     }
 
     /** Whether a pending format belongs to the metrics session. */
-    public boolean a(app.dispatch.g2_2 pending) {
+    public boolean a(app.dispatch.PendingFormat pending) {
         return pending != null && pending.c.equals(sessionId);
     }
 

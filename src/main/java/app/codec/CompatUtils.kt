@@ -28,8 +28,8 @@ import com.zyf.tzoa.R
 import java.lang.reflect.Field
 import java.util.regex.Pattern
 import l.a0_2
-import app.dispatch.i0_2
-import app.dispatch.s0_2
+import app.dispatch.Camera2CameraInfo
+import app.dispatch.ItemConverter
 import y8.q0_2
 
 open class CompatUtils(var type: Int) : a_2, c_2 {
@@ -152,13 +152,13 @@ open class CompatUtils(var type: Int) : a_2, c_2 {
         }
 
         /**
-         * Converts each item to a Bundle with s0_2(11), stores the list under "c" and value under
+         * Converts each item to a Bundle with ItemConverter(11), stores the list under "c" and value under
          * "d" in one outer Bundle, then flattens it through a Parcel that is recycled once the
          * bytes are taken.
          */
         @JvmStatic
         fun encodeBundles(value: Long, items: q0_2): ByteArray {
-            val converter = s0_2(11)
+            val converter = ItemConverter(11)
             val arrayList = ArrayList<android.os.Bundle>(items.size)
             val iterator = items.iterator()
             while (iterator.hasNext()) {
@@ -230,7 +230,7 @@ open class CompatUtils(var type: Int) : a_2, c_2 {
                 if (camera2CameraInfo != null) {
                     val key = CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL
                     unnamed.f_2.l(camera2CameraInfo.c)
-                    val value = (camera2CameraInfo.b as i0_2).b.a(key) as Int?
+                    val value = (camera2CameraInfo.b as Camera2CameraInfo).b.a(key) as Int?
                     if (value != null) {
                         return value
                     }

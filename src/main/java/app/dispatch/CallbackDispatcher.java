@@ -77,32 +77,32 @@ public final class CallbackDispatcher
         switch (mode) {
             case 0:
             {
-                v0_2 owner = (v0_2) this.target;
-                f1_2 queue = (f1_2) this.argument;
+                StillCapture owner = (StillCapture) this.target;
+                RequestQueue queue = (RequestQueue) this.argument;
                 // getClass on the owner throws NullPointerException if it is null, so a missing
                 // owner fails here before anything is queued.
                 owner.getClass();
-                // Nothing is completed on this thread; the queued o_2 holds the owner and
+                // Nothing is completed on this thread; the queued StillCaptureTask holds the owner and
                 // completer, and the label is returned immediately.
-                queue.b(new o_2(owner, completer));
+                queue.b(new StillCaptureTask(owner, completer));
                 return "submitStillCapture";
             }
             case 1:
             {
-                c1_2 owner = (c1_2) this.target;
+                ScreenFlash owner = (ScreenFlash) this.target;
                 AtomicReference completerRef = (AtomicReference) this.argument;
-                int staticValue = c1_2.g;
+                int staticValue = ScreenFlash.g;
                 owner.getClass();
-                // A k_2 built with variant 1 runs on the executor from a0.d_2.B(), carrying the
+                // A DispatchTask built with variant 1 runs on the executor from a0.d_2.B(), carrying the
                 // owner, the shared reference and the completer.
-                a0.d_2.B().execute(new k_2(owner, completerRef, completer, 1));
+                a0.d_2.B().execute(new DispatchTask(owner, completerRef, completer, 1));
                 return "OnScreenFlashStart";
             }
             case 2:
             {
-                n3_2 owner = (n3_2) this.target;
+                ZoomControl owner = (ZoomControl) this.target;
                 a0.o2_2 request = (a0.o2_2) this.argument;
-                ((Executor) owner.c).execute(new k_2(owner, completer, request, 2));
+                ((Executor) owner.c).execute(new DispatchTask(owner, completer, request, 2));
                 return "setLinearZoom";
             }
             case 4:
@@ -135,7 +135,7 @@ public final class CallbackDispatcher
             {
                 g.e_2 processor = (g.e_2) this.target;
                 g.k_2 request = (g.k_2) this.argument;
-                ((Executor) processor.b).execute(new k_2(processor, request, completer, 7));
+                ((Executor) processor.b).execute(new DispatchTask(processor, request, completer, 7));
                 StringBuilder sb = new StringBuilder();
                 sb.append("InternalImageProcessor#process");
                 sb.append(" ");
@@ -157,7 +157,7 @@ public final class CallbackDispatcher
                     // initStep runs once provider.d completes. The callback, built from the
                     // completer and cameraX, is then attached to the chained future, and both use
                     // the executor from a0.d_2.p().
-                    f0.e_2 chained = future.c(new i_2(1, initStep), a0.d_2.p());
+                    f0.e_2 chained = future.c(new AsyncStep(1, initStep), a0.d_2.p());
                     a0.t0_2 callback = new a0.t0_2(completer, cameraX);
                     e0.b_2 executor = a0.d_2.p();
                     chained.g(new f0.b_2(chained, callback), executor);
@@ -178,7 +178,7 @@ public final class CallbackDispatcher
                 t0.p0_2 streamCallback = new t0.p0_2(cancelled, completer, config);
                 // The cancellation task is registered on the completer before the stream callback
                 // is added to config.b.
-                completer.a(new k_2(cancelled, config, streamCallback, 12), a0.d_2.p());
+                completer.a(new DispatchTask(cancelled, config, streamCallback, 12), a0.d_2.p());
                 config.b.b(streamCallback);
                 // The hash is printed in lowercase hex, so a hash of 31 gives
                 // androidx.camera.video.VideoCapture.streamUpdate[0x1f].
@@ -209,7 +209,7 @@ public final class CallbackDispatcher
         switch (mode) {
             case 0:
             {
-                x1_2 owner = (x1_2) this.target;
+                ClosingCaptureSession owner = (ClosingCaptureSession) this.target;
                 c0.z0_2 surface = (c0.z0_2) this.argument;
                 // owner.b() and surface.a() run in this order before owner.m() supplies the
                 // returned result.
@@ -219,9 +219,9 @@ public final class CallbackDispatcher
             }
             case 1:
             {
-                c1_2 owner = (c1_2) this.target;
+                ScreenFlash owner = (ScreenFlash) this.target;
                 c9.b_2 future = (c9.b_2) this.argument;
-                int staticValue = c1_2.g;
+                int staticValue = ScreenFlash.g;
                 owner.getClass();
                 // TimeUnit.SECONDS.toMillis(3) gives 3000, which goes into f0.i_2 together with
                 // the incoming future and owner.c.
@@ -229,7 +229,7 @@ public final class CallbackDispatcher
             }
             case 2:
             {
-                g3_2 session = (g3_2) this.target;
+                SynchronizedCaptureSession session = (SynchronizedCaptureSession) this.target;
                 List surfaces = (List) this.argument;
                 List results = (List) value;
                 session.getClass();
@@ -333,7 +333,7 @@ public final class CallbackDispatcher
             {
                 p2.k1_2 videoSize = (p2.k1_2) this.argument;
                 x2.a0_2 collector = (x2.a0_2) ((x2.c_2) listener);
-                g2_2 pending = collector.o;
+                PendingFormat pending = collector.o;
                 // collector.o is the pending video format that e applies only once its height is
                 // known, so filling the size here lets e apply it.
                 if (pending != null) {
@@ -347,7 +347,7 @@ public final class CallbackDispatcher
                         p2.r_2 builder = new p2.r_2(format);
                         builder.s = videoSize.a;
                         builder.t = videoSize.b;
-                        collector.o = new g2_2(new p2.s_2(builder), pending.a, (String) pending.c);
+                        collector.o = new PendingFormat(new p2.s_2(builder), pending.a, (String) pending.c);
                     }
                 }
                 int width = videoSize.a;
@@ -839,7 +839,7 @@ public final class CallbackDispatcher
         // A pending video format is applied only when its height is known (u != -1); otherwise it
         // stays pending until b fills in the size.
         if (collector.a(collector.o)) {
-            g2_2 pendingVideo = collector.o;
+            PendingFormat pendingVideo = collector.o;
             p2.s_2 videoFormat = (p2.s_2) pendingVideo.b;
             if (videoFormat.u != -1) {
                 int pendingReason = pendingVideo.a;
@@ -856,7 +856,7 @@ public final class CallbackDispatcher
         }
         // Audio and text follow the same rule as video but need no size check.
         if (collector.a(collector.p)) {
-            g2_2 pendingAudio = collector.p;
+            PendingFormat pendingAudio = collector.p;
             p2.s_2 audioFormat = (p2.s_2) pendingAudio.b;
             int pendingReason = pendingAudio.a;
             if (!s2.y_2.a(collector.s, audioFormat)) {
@@ -867,7 +867,7 @@ public final class CallbackDispatcher
             collector.p = null;
         }
         if (collector.a(collector.q)) {
-            g2_2 pendingText = collector.q;
+            PendingFormat pendingText = collector.q;
             p2.s_2 textFormat = (p2.s_2) pendingText.b;
             int pendingReason = pendingText.a;
             if (!s2.y_2.a(collector.t, textFormat)) {

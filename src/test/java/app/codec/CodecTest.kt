@@ -9,7 +9,7 @@ import android.view.View
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import app.coroutines.SourceCollector
-import app.dispatch.i0_2
+import app.dispatch.Camera2CameraInfo
 import app.sorting.OrderClauseMapper
 import cameracompat.CameraCharacteristicsCompat
 import kotlinx.coroutines.runBlocking
@@ -95,11 +95,11 @@ class CodecTest {
         val provider = s0.f_2().apply { f = a0.y_2() }
         val selectAll = a0.v_2()
         assertEquals(0, CompatUtils.getSupportedHardwareLevel(selectAll, provider))
-        val info = i0_2(CameraCharacteristicsCompat().put(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, 1))
+        val info = Camera2CameraInfo(CameraCharacteristicsCompat().put(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, 1))
         provider.f!!.a.a.add(c0.h0_2 { info })
         assertEquals(1, CompatUtils.getSupportedHardwareLevel(selectAll, provider))
         assertEquals(0, CompatUtils.getSupportedHardwareLevel(a0.v_2 { false }, provider))
-        val noValue = i0_2(CameraCharacteristicsCompat())
+        val noValue = Camera2CameraInfo(CameraCharacteristicsCompat())
         assertEquals(0, CompatUtils.getSupportedHardwareLevel(a0.v_2 { it === noValue }, provider.also { it.f!!.a.a.add(c0.h0_2 { noValue }) }))
     }
 

@@ -60,17 +60,17 @@ class CallbackDispatcherTest {
 
     @Test
     fun completerTasksRunOnTheirExecutorsAndComplete() {
-        val (still, stillFuture) = complete(v0_2().apply { b = Callable { "img" } }, f1_2(), 0)
+        val (still, stillFuture) = complete(StillCapture().apply { b = Callable { "img" } }, RequestQueue(), 0)
         assertEquals("submitStillCapture" to "img", still to stillFuture.get())
 
-        val flash = c1_2(null)
+        val flash = ScreenFlash(null)
         val ref = AtomicReference<Any>()
         val (flashLabel, flashFuture) = complete(flash, ref, 1)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("OnScreenFlashStart", flashLabel)
         assertTrue(flashFuture.isDone && (ref.get() as e1.i_2).future === flashFuture && flash.flashes == 1)
 
-        val zoom = n3_2(direct)
+        val zoom = ZoomControl(direct)
         val (zoomLabel, zoomFuture) = complete(zoom, a0.o2_2(0.5f), 2)
         assertTrue(zoomLabel == "setLinearZoom" && zoomFuture.isDone && zoom.b.a == 0.5f)
 
@@ -85,7 +85,7 @@ class CallbackDispatcherTest {
         val failing = complete(g.e_2(direct) { throw IllegalStateException("bad") }, image, 7).second
         assertTrue(failure(failing) is IllegalStateException)
 
-        npe { complete(null, f1_2(), 0) }
+        npe { complete(null, RequestQueue(), 0) }
         npe { complete(null, ref, 1) }
     }
 
@@ -144,12 +144,12 @@ class CallbackDispatcherTest {
 
     @Test
     fun followUpSteps() {
-        val session = x1_2()
+        val session = ClosingCaptureSession()
         val surface = c0.z0_2()
         assertSame(session.m(), CallbackDispatcher(session, surface, 0).apply(null))
         assertTrue(session.closed && surface.closed)
 
-        val timer = c1_2(Executors.newSingleThreadScheduledExecutor())
+        val timer = ScreenFlash(Executors.newSingleThreadScheduledExecutor())
         val source = f0.e_2()
         val timed = CallbackDispatcher(timer, source, 1).apply(null)
         source.set("X")
@@ -160,7 +160,7 @@ class CallbackDispatcherTest {
 
         val s0 = c0.z0_2()
         val s1 = c0.z0_2()
-        val open = CallbackDispatcher(g3_2(), listOf(s0, s1), 2)
+        val open = CallbackDispatcher(SynchronizedCaptureSession(), listOf(s0, s1), 2)
         assertEquals(listOf(s0, s1), open.apply(listOf(s0, s1)).get())
         val none = failure(open.apply(emptyList<Any>())) as IllegalArgumentException
         assertEquals("Unable to open capture session without surfaces", none.message)
@@ -182,7 +182,7 @@ class CallbackDispatcherTest {
     @Test
     fun videoSizeFillsThePendingFormat() {
         val c = collector()
-        c.o = g2_2(format(1280, -1), 3, "sess")
+        c.o = PendingFormat(format(1280, -1), 3, "sess")
         CallbackDispatcher(null, p2.k1_2(1280, 720), 15).b(c)
         assertTrue(c.o.b == format(1280, 720) && c.o.a == 3 && c.o.c == "sess")
         val known = c.o
@@ -310,9 +310,9 @@ class CallbackDispatcherTest {
         val player = w2.i0_2().apply { e0.i.d = p2.h1_2(y8.q0_2.n(1, arrayOf(audio))) }
         c.r = format(9, 9)
         c.s = format(9, 9)
-        c.p = g2_2(format(1, 1), 0, "sess")
-        c.q = g2_2(format(2, 2), 3, "sess")
-        c.o = g2_2(format(5, -1), 0, "sess")
+        c.p = PendingFormat(format(1, 1), 0, "sess")
+        c.q = PendingFormat(format(2, 2), 3, "sess")
+        c.o = PendingFormat(format(5, -1), 0, "sess")
         batch(c, player, 2, 1011)
         assertEquals(1, c.z)
         assertEquals(2, (c.j as PlaybackMetrics.Builder).build().drmType)

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 /** A capture session being closed: b marks it closed and m gives its close future. */
-public class x1_2 {
+public class ClosingCaptureSession {
     public final f0.e_2 a = new f0.e_2();
     public boolean closed;
 

@@ -1,11 +1,11 @@
 package app.dispatch;
 
 /** Variant 1 hands apply on to the wrapped step. */
-public final class i_2 implements f0.a_2 {
+public final class AsyncStep implements f0.a_2 {
     private final int a;
     private final Object b;
 
-    public i_2(int variant, Object step) {
+    public AsyncStep(int variant, Object step) {
         this.a = variant;
         this.b = step;
     }

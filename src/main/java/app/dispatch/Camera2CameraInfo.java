@@ -5,10 +5,10 @@ import cameracompat.CameraCharacteristicsCompat;
 /**
  * The camera2 camera info: the characteristics b that camera-level queries read.
  */
-public class i0_2 implements c0.f0_2 {
+public class Camera2CameraInfo implements c0.f0_2 {
     public final CameraCharacteristicsCompat b;
 
-    public i0_2(CameraCharacteristicsCompat characteristics) {
+    public Camera2CameraInfo(CameraCharacteristicsCompat characteristics) {
         this.b = characteristics;
     }
 }

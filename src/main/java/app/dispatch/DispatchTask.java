@@ -7,13 +7,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * A task of CallbackDispatcher: variant 1 starts the screen flash, 2 applies a zoom, 7 processes
  * an image and 12 cancels a stream update.
  */
-public final class k_2 implements Runnable {
+public final class DispatchTask implements Runnable {
     private final Object a;
     private final Object b;
     private final Object c;
     private final int d;
 
-    public k_2(Object a, Object b, Object c, int variant) {
+    public DispatchTask(Object a, Object b, Object c, int variant) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -26,13 +26,13 @@ public final class k_2 implements Runnable {
             case 1:
                 // The completer is published before the flash starts; the flash handler completes it.
                 ((AtomicReference) b).set(c);
-                ((c1_2) a).b((AtomicReference) b);
+                ((ScreenFlash) a).b((AtomicReference) b);
                 return;
             case 2:
             {
                 e1.i_2 completer = (e1.i_2) b;
                 try {
-                    ((n3_2) a).a((a0.o2_2) c);
+                    ((ZoomControl) a).a((a0.o2_2) c);
                     completer.set(null);
                 } catch (RuntimeException e) {
                     completer.setException(e);

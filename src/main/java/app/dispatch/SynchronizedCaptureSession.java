@@ -1,5 +1,5 @@
 package app.dispatch;
 
 /** A synchronised capture session, named in log messages. */
-public class g3_2 {
+public class SynchronizedCaptureSession {
 }

@@ -3,11 +3,11 @@ package app.dispatch;
 import java.util.concurrent.Executor;
 
 /** The zoom control: c is its executor and b the zoom last applied. */
-public class n3_2 {
+public class ZoomControl {
     public final Executor c;
     public a0.o2_2 b;
 
-    public n3_2(Executor executor) {
+    public ZoomControl(Executor executor) {
         this.c = executor;
     }
 

@@ -4,13 +4,13 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The screen flash: c is its timer; a started flash completes the completer held in the reference. */
-public class c1_2 {
+public class ScreenFlash {
     public static int g;
 
     public final ScheduledExecutorService c;
     public int flashes;
 
-    public c1_2(ScheduledExecutorService timer) {
+    public ScreenFlash(ScheduledExecutorService timer) {
         this.c = timer;
     }
 

@@ -7,10 +7,10 @@ import java.util.function.Function;
  * A converter chosen by type. Type 11 turns one list item into a Bundle: a Bundle item is
  * copied, and any other item is stored as text under "value". Other types pass the item on.
  */
-public class s0_2 implements Function<Object, Object> {
+public class ItemConverter implements Function<Object, Object> {
     private final int type;
 
-    public s0_2(int type) {
+    public ItemConverter(int type) {
         this.type = type;
     }
 

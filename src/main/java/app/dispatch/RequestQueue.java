@@ -3,11 +3,11 @@ package app.dispatch;
 import java.util.ArrayDeque;
 
 /** A request queue that runs its tasks one at a time, in the order they came. */
-public final class f1_2 {
+public final class RequestQueue {
     private final ArrayDeque<Runnable> a = new ArrayDeque<>();
     private boolean running;
 
-    public void b(o_2 task) {
+    public void b(StillCaptureTask task) {
         synchronized (this) {
             a.add(task);
             if (running) {
