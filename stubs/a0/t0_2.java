@@ -1,10 +1,12 @@
 // Stand-in for the callback that completes CameraX's initialisation completer.
 package a0;
 
-public class t0_2 implements f0.b_2.Callback {
-    private final e1.i_2 completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-    public t0_2(e1.i_2 completer, y_2 cameraX) {
+public class t0_2 implements f0.b_2.Callback {
+    private final Completer completer;
+
+    public t0_2(Completer completer, y_2 cameraX) {
         this.completer = completer;
     }
 

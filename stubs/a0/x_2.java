@@ -2,14 +2,15 @@
 package a0;
 
 import android.content.Context;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import java.util.concurrent.Executor;
 
 public class x_2 implements Runnable {
     private final y_2 cameraX;
     private final Context context;
-    private final e1.i_2 completer;
+    private final Completer completer;
 
-    public x_2(y_2 cameraX, Context context, Executor executor, int attempts, e1.i_2 completer, long startMs) {
+    public x_2(y_2 cameraX, Context context, Executor executor, int attempts, Completer completer, long startMs) {
         this.cameraX = cameraX;
         this.context = context;
         this.completer = completer;

@@ -1,6 +1,7 @@
 // Stand-in for the listener that hands a future's outcome to a callback.
 package f0;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
@@ -11,10 +12,10 @@ public class b_2 implements Runnable {
         void onFailure(Throwable error);
     }
 
-    private final c9.b_2 future;
+    private final ListenableFuture future;
     private final Callback callback;
 
-    public b_2(c9.b_2 future, Callback callback) {
+    public b_2(ListenableFuture future, Callback callback) {
         this.future = future;
         this.callback = callback;
     }

@@ -1,6 +1,8 @@
 // Stand-in for a settable, chainable future: set once, then its listeners run.
 package f0;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -9,14 +11,14 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class e_2 implements c9.b_2 {
+public class e_2 implements ListenableFuture {
     private final List<Runnable> listeners = new ArrayList<>();
     private boolean done;
     private boolean cancelled;
     private Object value;
     private Throwable failure;
 
-    public static e_2 a(c9.b_2 source) {
+    public static e_2 a(ListenableFuture source) {
         if (source instanceof e_2) {
             return (e_2) source;
         }
@@ -26,8 +28,8 @@ public class e_2 implements c9.b_2 {
     }
 
     /** Completes this future with source's outcome once source is done. */
-    public void forward(c9.b_2 source) {
-        source.g(() -> {
+    public void forward(ListenableFuture source) {
+        source.addListener(() -> {
             try {
                 set(source.get());
             } catch (ExecutionException e) {
@@ -41,7 +43,7 @@ public class e_2 implements c9.b_2 {
     /** The future of step applied to this future's value; a failure skips the step. */
     public e_2 c(a_2 step, Executor executor) {
         e_2 next = new e_2();
-        g(() -> {
+        addListener(() -> {
             try {
                 next.forward(step.apply(get()));
             } catch (ExecutionException e) {
@@ -87,7 +89,7 @@ public class e_2 implements c9.b_2 {
     }
 
     @Override
-    public void g(Runnable listener, Executor executor) {
+    public void addListener(Runnable listener, Executor executor) {
         Runnable task = () -> executor.execute(listener);
         synchronized (this) {
             if (!done) {

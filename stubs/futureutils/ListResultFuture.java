@@ -1,8 +1,8 @@
 // Stand-in for the list future that takes one completer.
 package futureutils;
 
-import futures.ResultCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 public class ListResultFuture {
-    public ResultCompleter completer;
+    public Completer completer;
 }

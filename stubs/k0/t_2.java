@@ -1,6 +1,8 @@
 // Stand-in for the take-picture manager.
 package k0;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface t_2 {
-    c9.b_2 a(int jpegQuality, int rotation);
+    ListenableFuture a(int jpegQuality, int rotation);
 }

@@ -1,6 +1,8 @@
 // Stand-in for the provider step that yields CameraX's initialisation future.
 package s0;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class d_2 implements f0.a_2 {
     private final a0.y_2 cameraX;
 
@@ -9,7 +11,7 @@ public class d_2 implements f0.a_2 {
     }
 
     @Override
-    public c9.b_2 apply(Object value) {
+    public ListenableFuture apply(Object value) {
         return cameraX.initFuture;
     }
 }

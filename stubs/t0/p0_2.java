@@ -1,14 +1,15 @@
 // Stand-in for the stream-update callback: completes the completer on the result tagged with its hash.
 package t0;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class p0_2 {
     private final AtomicBoolean cancelled;
-    private final e1.i_2 completer;
+    private final Completer completer;
     private final c0.r2_2 config;
 
-    public p0_2(AtomicBoolean cancelled, e1.i_2 completer, c0.r2_2 config) {
+    public p0_2(AtomicBoolean cancelled, Completer completer, c0.r2_2 config) {
         this.cancelled = cancelled;
         this.completer = completer;
         this.config = config;

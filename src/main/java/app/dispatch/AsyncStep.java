@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** Variant 1 hands apply on to the wrapped step. */
 public final class AsyncStep implements f0.a_2 {
     private final int a;
@@ -11,7 +13,7 @@ public final class AsyncStep implements f0.a_2 {
     }
 
     @Override
-    public c9.b_2 apply(Object value) {
+    public ListenableFuture apply(Object value) {
         return ((f0.a_2) b).apply(value);
     }
 }

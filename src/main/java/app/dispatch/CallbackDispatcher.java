@@ -1,11 +1,11 @@
 /*
  * Routes several unrelated callback interfaces through one class: the constructor captures two
  * objects and an int mode, and each interface method casts those objects to the types that mode
- * implies before running the matching branch. F schedules work around a completer and returns a
- * text label. apply chains a follow-up step onto a result. b and c serve player listeners and the
- * building of track lists. d switches a renderer's input format, and e turns a batch of player
- * events into session updates and platform playback-metrics reports. a, d and e ignore mode, and
- * no state lives here beyond the three final fields.
+ * implies before running the matching branch. attachCompleter schedules work around a completer
+ * and returns a text label. apply chains a follow-up step onto a result. b and c serve player
+ * listeners and the building of track lists. d switches a renderer's input format, and e turns a
+ * batch of player events into session updates and platform playback-metrics reports. a, d and e
+ * ignore mode, and no state lives here beyond the three final fields.
  */
 package app.dispatch;
 
@@ -27,6 +27,12 @@ import android.util.Range;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -43,7 +49,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /* Shared callback implementation; the mode selects which behaviour each entry point runs. */
 public final class CallbackDispatcher
         implements f0.a_2,
-        e1.j_2,
+        Resolver,
         a0.i2_2,
         s2.j_2,
         s2.k_2,
@@ -73,7 +79,7 @@ public final class CallbackDispatcher
      * expects a t0.u0_2 target and a c0.r2_2 argument.
      */
     @Override
-    public String F(e1.i_2 completer) {
+    public String attachCompleter(Completer completer) {
         switch (mode) {
             case 0:
             {
@@ -147,8 +153,8 @@ public final class CallbackDispatcher
                 s0.f_2 provider = (s0.f_2) this.target;
                 a0.y_2 cameraX = (a0.y_2) this.argument;
                 s0.f_2 instance = s0.f_2.i;
-                w3.b_2.i(provider, "this$0");
-                w3.b_2.i(cameraX, "$cameraX");
+                Intrinsics.checkNotNullParameter(provider, "this$0");
+                Intrinsics.checkNotNullParameter(cameraX, "$cameraX");
                 // Holding provider.a keeps the read of provider.d and the chaining on it in one
                 // step with respect to other code that locks the same object.
                 synchronized (provider.a) {
@@ -160,7 +166,7 @@ public final class CallbackDispatcher
                     f0.e_2 chained = future.c(new AsyncStep(1, initStep), a0.d_2.p());
                     a0.t0_2 callback = new a0.t0_2(completer, cameraX);
                     e0.b_2 executor = a0.d_2.p();
-                    chained.g(new f0.b_2(chained, callback), executor);
+                    chained.addListener(new f0.b_2(chained, callback), executor);
                 }
                 return "ProcessCameraProvider-initializeCameraX";
             }
@@ -178,7 +184,7 @@ public final class CallbackDispatcher
                 t0.p0_2 streamCallback = new t0.p0_2(cancelled, completer, config);
                 // The cancellation task is registered on the completer before the stream callback
                 // is added to config.b.
-                completer.a(new DispatchTask(cancelled, config, streamCallback, 12), a0.d_2.p());
+                completer.addCancellationListener(new DispatchTask(cancelled, config, streamCallback, 12), a0.d_2.p());
                 config.b.b(streamCallback);
                 // The hash is printed in lowercase hex, so a hash of 31 gives
                 // androidx.camera.video.VideoCapture.streamUpdate[0x1f].
@@ -201,11 +207,11 @@ public final class CallbackDispatcher
     }
 
     /**
-     * Returns the next stage of a chain as a c9.b_2. Modes above 2 take the default branch, which
-     * ignores value apart from its cast to Void.
+     * Returns the next stage of a chain as a ListenableFuture. Modes above 2 take the default
+     * branch, which ignores value apart from its cast to Void.
      */
     @Override
-    public c9.b_2 apply(Object value) {
+    public ListenableFuture apply(Object value) {
         switch (mode) {
             case 0:
             {
@@ -220,12 +226,12 @@ public final class CallbackDispatcher
             case 1:
             {
                 ScreenFlash owner = (ScreenFlash) this.target;
-                c9.b_2 future = (c9.b_2) this.argument;
+                ListenableFuture future = (ListenableFuture) this.argument;
                 int staticValue = ScreenFlash.g;
                 owner.getClass();
                 // TimeUnit.SECONDS.toMillis(3) gives 3000, which goes into f0.i_2 together with
                 // the incoming future and owner.c.
-                return o8.a_2.n(new f0.i_2(TimeUnit.SECONDS.toMillis(3L), future, owner.c));
+                return CallbackToFutureAdapter.getFuture(new f0.i_2(TimeUnit.SECONDS.toMillis(3L), future, owner.c));
             }
             case 2:
             {

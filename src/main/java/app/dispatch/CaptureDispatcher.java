@@ -10,6 +10,7 @@ package app.dispatch;
 
 import android.content.Context;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import apiclient.ApiClient;
 import apiclient.ReportCallbacks;
 import apicommon.ConnectionStatus;
@@ -19,7 +20,6 @@ import apiinternal.ApiManager;
 import cameracompat.CameraCharacteristicsCompat;
 import cameracore.OperationCanceledException;
 import executor.SerialExecutor;
-import futures.Completer;
 import mediautil.Defaults;
 import player.PlayerCallback;
 import tasks.DispatchRunnable;

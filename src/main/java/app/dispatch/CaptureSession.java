@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import futures.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import java.util.List;
 

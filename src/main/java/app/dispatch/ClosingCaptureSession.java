@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** A capture session being closed: b marks it closed and m gives its close future. */
 public class ClosingCaptureSession {
     public final f0.e_2 a = new f0.e_2();
@@ -9,7 +11,7 @@ public class ClosingCaptureSession {
         closed = true;
     }
 
-    public c9.b_2 m() {
+    public ListenableFuture m() {
         return a;
     }
 }

@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -30,7 +31,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 2:
             {
-                e1.i_2 completer = (e1.i_2) b;
+                Completer completer = (Completer) b;
                 try {
                     ((ZoomControl) a).a((a0.o2_2) c);
                     completer.set(null);
@@ -41,7 +42,7 @@ public final class DispatchTask implements Runnable {
             }
             case 7:
             {
-                e1.i_2 completer = (e1.i_2) c;
+                Completer completer = (Completer) c;
                 try {
                     completer.set(((g.e_2) a).c((g.k_2) b));
                 } catch (RuntimeException e) {

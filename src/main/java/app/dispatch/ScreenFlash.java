@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -16,6 +17,6 @@ public class ScreenFlash {
 
     public void b(AtomicReference completerRef) {
         flashes++;
-        ((e1.i_2) completerRef.get()).set(null);
+        ((Completer) completerRef.get()).set(null);
     }
 }

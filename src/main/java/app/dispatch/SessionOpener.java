@@ -1,13 +1,15 @@
 /*
  * Implements two unrelated callbacks whose four constructor slots are read as different types by
- * each method. `openCaptureSession` reads them as a session, a surface list, a device and a
- * configuration. It swaps the session's configured surfaces, stores the open completer and starts
- * session creation, all while holding the session lock. `reportResult` reads the same slots as a
- * channel API, a reply, an identifier and creation parameters. It answers the reply with either a
- * created value or an error.
+ * each method. `attachCompleter`, which opens the capture session, reads them as a session, a
+ * surface list, a device and a configuration. It swaps the session's configured surfaces, stores
+ * the open completer and starts session creation, all while holding the session lock.
+ * `reportResult` reads the same slots as a channel API, a reply, an identifier and creation
+ * parameters. It answers the reply with either a created value or an error.
  */
 package app.dispatch;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 import cameracompat.CameraAccessExceptionCompat;
 import cameracompat.CameraDeviceCompat;
 import cameraimpl.DeferrableSurface;
@@ -19,8 +21,6 @@ import channel.CreationParams;
 import channel.Reply;
 import channel.ReplyResult;
 import channel.ResultListener;
-import futures.Completer;
-import futures.Resolver;
 import tasks.SessionCreator;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class SessionOpener implements Resolver, ResultListener {
     }
 
     @Override
-    public final String openCaptureSession(Completer sessionConfig) throws SurfaceClosedException, CameraAccessExceptionCompat {
+    public final String attachCompleter(Completer completer) throws SurfaceClosedException, CameraAccessExceptionCompat {
         CaptureSession session = (CaptureSession) this.owner;
         List surfaces = (List) this.captureStates;
         CameraDeviceCompat device = (CameraDeviceCompat) this.completer;
@@ -85,7 +85,7 @@ public final class SessionOpener implements Resolver, ResultListener {
             // A helper is given the condition and message to check that no open completer was
             // stored before; the completer is meant to be assigned once per session.
             com.bumptech.glide.e_2.C("The openCaptureSessionCompleter can only set once!", session.openCaptureSessionCompleter == null);
-            session.openCaptureSessionCompleter = sessionConfig;
+            session.openCaptureSessionCompleter = completer;
             ((SessionCreator) device.impl).createCaptureSession(configuration);
             description = "openCaptureSession[session=" + session + "]";
         }

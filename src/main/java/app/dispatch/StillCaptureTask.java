@@ -1,11 +1,13 @@
 package app.dispatch;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+
 /** A queued still capture: the owner captures and the completer gets the result or the failure. */
 public final class StillCaptureTask implements Runnable {
     private final StillCapture a;
-    private final e1.i_2 b;
+    private final Completer b;
 
-    public StillCaptureTask(StillCapture owner, e1.i_2 completer) {
+    public StillCaptureTask(StillCapture owner, Completer completer) {
         this.a = owner;
         this.b = completer;
     }

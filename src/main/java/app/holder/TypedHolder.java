@@ -28,6 +28,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 import androidx.datastore.preferences.protobuf.f1_2;
 import androidx.media.AudioAttributesImpl;
 import androidx.media.AudioAttributesImplApi21;
@@ -48,8 +50,6 @@ import dynamicrange.ProfilesImpl;
 import emoji.TextViewHelper;
 import fontprovider.FontResult;
 import fonts.FontStyleExtractor;
-import futures.CompleterResolver;
-import futures.ResultCompleter;
 import futureutils.ListResultFuture;
 import host.HostComponent;
 import inputcontent.ContentInfoApi25;
@@ -81,7 +81,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Implements many callback and builder interfaces at once; which of them do anything useful for an
  * instance depends on the constructor that made it.
  */
-public class TypedHolder implements MenuCallback, StateObserver, PresenterCallback, ItemHoverListener, CompleterResolver,
+public class TypedHolder implements MenuCallback, StateObserver, PresenterCallback, ItemHoverListener, Resolver,
         ConfigReader, ValueSupplier, FontStyleExtractor, AudioAttributesBuilder {
 
     // Selects which role this instance plays
@@ -376,7 +376,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      * this holder's toString.
      */
     @Override
-    public final String attachCompleter(ResultCompleter completer) {
+    public final String attachCompleter(Completer completer) {
         ListResultFuture future = (ListResultFuture) target;
         com.bumptech.glide.e_2.C("The result can only set once!", future.completer == null);
         future.completer = completer;

@@ -8,6 +8,9 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.media.metrics.*
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import com.google.common.util.concurrent.ListenableFuture
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +29,15 @@ class CallbackDispatcherTest {
     private val direct = Executor { it.run() }
     private val reports = mutableListOf<Any>()
 
-    private fun complete(target: Any?, argument: Any?, mode: Int): Pair<String, f0.e_2> {
-        val future = f0.e_2()
-        return CallbackDispatcher(target, argument, mode).F(e1.i_2(future)) to future
+    private fun completer(): Pair<Completer<Any>, ListenableFuture<Any>> {
+        var completer: Completer<Any>? = null
+        val future = CallbackToFutureAdapter.getFuture<Any> { completer = it; "test" }
+        return completer!! to future
+    }
+
+    private fun complete(target: Any?, argument: Any?, mode: Int): Pair<String?, ListenableFuture<Any>> {
+        val (completer, future) = completer()
+        return CallbackDispatcher(target, argument, mode).attachCompleter(completer) to future
     }
 
     private fun collector(): x2.a0_2 {
@@ -52,7 +61,7 @@ class CallbackDispatcherTest {
 
     private fun npe(block: () -> Unit) = assertThrows(NullPointerException::class.java, block)
 
-    private fun failure(f: Future<Any>) = assertThrows(ExecutionException::class.java) { f.get(5, TimeUnit.SECONDS) }.cause
+    private fun failure(f: Future<*>) = assertThrows(ExecutionException::class.java) { f.get(5, TimeUnit.SECONDS) }.cause
 
     private inline fun <reified T> last() = reports.filterIsInstance<T>().lastOrNull()
 
@@ -68,7 +77,7 @@ class CallbackDispatcherTest {
         val (flashLabel, flashFuture) = complete(flash, ref, 1)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("OnScreenFlashStart", flashLabel)
-        assertTrue(flashFuture.isDone && (ref.get() as e1.i_2).future === flashFuture && flash.flashes == 1)
+        assertTrue(flashFuture.isDone && ref.get() is Completer<*> && flash.flashes == 1)
 
         val zoom = ZoomControl(direct)
         val (zoomLabel, zoomFuture) = complete(zoom, a0.o2_2(0.5f), 2)
@@ -95,14 +104,15 @@ class CallbackDispatcherTest {
         val ref = AtomicReference<Any>()
         val (label, future) = complete(request, ref, 5)
         assertEquals("SurfaceRequest-surface-recreation(${request.hashCode()})", label)
-        assertSame(future, (ref.get() as e1.i_2).future)
+        @Suppress("UNCHECKED_CAST") (ref.get() as Completer<Any>).set("surface")
+        assertEquals("surface", future.get())
         npe { complete(null, AtomicReference<Any>(), 5) }
     }
 
     @Test
     fun cameraXInitialisationChainsOnTheProvider() {
         val cameraX = a0.y_2()
-        cameraX.initFuture = o8.a_2.n(CallbackDispatcher(cameraX, context, 4))
+        cameraX.initFuture = CallbackToFutureAdapter.getFuture(CallbackDispatcher(cameraX, context, 4))
         val provider = s0.f_2().apply { d = f0.e_2() }
         val (label, future) = complete(provider, cameraX, 8)
         assertEquals("ProcessCameraProvider-initializeCameraX", label)
@@ -116,12 +126,11 @@ class CallbackDispatcherTest {
     @Test
     fun streamUpdateIsTaggedRegisteredAndCancellable() {
         val config = c0.r2_2()
-        val future = f0.e_2()
-        val completer = object : e1.i_2(future) { override fun hashCode() = 31 }
-        assertEquals("androidx.camera.video.VideoCapture.streamUpdate[0x1f]",
-            CallbackDispatcher(t0.u0_2(), config, 3).F(completer))
+        val (completer, future) = completer()
+        assertEquals("androidx.camera.video.VideoCapture.streamUpdate[0x%x]".format(completer.hashCode()),
+            CallbackDispatcher(t0.u0_2(), config, 3).attachCompleter(completer))
         val tags = config.b.g as c0.u1_2
-        assertEquals(31, tags.a["androidx.camera.video.VideoCapture.streamUpdate"])
+        assertEquals(completer.hashCode(), tags.a["androidx.camera.video.VideoCapture.streamUpdate"])
         (config.b.callbacks.single() as t0.p0_2).a(tags)
         assertTrue(future.isDone && config.b.callbacks.isEmpty())
 

@@ -9,6 +9,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Range
 import android.view.OrientationEventListener
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import androidx.camera.extensions.internal.sessionprocessor.e_2
 import apiclient.ApiClient
 import apicommon.ConnectionStatus
@@ -31,7 +33,6 @@ import channel.ReplyResult
 import executor.SerialExecutor
 import extractor.ExtractorInput
 import extractor.StreamMetadata
-import futures.Completer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -48,6 +49,7 @@ import source.SampleMetadata
 import streaming.StreamingClient
 import tasks.SessionCreator
 import unnamed.EmptyCaptureResult
+import java.util.concurrent.ExecutionException
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchTest {
@@ -172,18 +174,24 @@ class DispatchTest {
     private val configs = mutableListOf<SessionConfigurationCompat>()
     private val device = CameraDeviceCompat(SessionCreator { configs += it })
 
+    private fun completer(): Completer<Any> {
+        var completer: Completer<Any>? = null
+        CallbackToFutureAdapter.getFuture<Any> { completer = it; "test" }
+        return completer!!
+    }
+
     @Test
     fun openCaptureSessionSwapsSurfacesOnce() {
         val session = CaptureSession()
         val (a, b, c) = List(3) { DeferrableSurface() }
         c.incrementUseCount(); session.configuredSurfaces = listOf(c)
         val cfg = SessionConfigurationCompat()
-        val comp = Completer()
-        assertEquals("openCaptureSession[session=$session]", SessionOpener(session, listOf(a, b), device, cfg).openCaptureSession(comp))
+        val comp = completer()
+        assertEquals("openCaptureSession[session=$session]", SessionOpener(session, listOf(a, b), device, cfg).attachCompleter(comp))
         assertEquals(listOf(0, 1, 1), listOf(c, a, b).map { it.useCount })
         assertEquals(listOf(a, b), session.configuredSurfaces); assertSame(comp, session.openCaptureSessionCompleter)
         assertEquals(listOf(cfg), configs)
-        val e = assertThrows(IllegalStateException::class.java) { SessionOpener(session, listOf(c), device, cfg).openCaptureSession(Completer()) }
+        val e = assertThrows(IllegalStateException::class.java) { SessionOpener(session, listOf(c), device, cfg).attachCompleter(completer()) }
         assertEquals("The openCaptureSessionCompleter can only set once!", e.message)
         assertSame(comp, session.openCaptureSessionCompleter); assertEquals(1, configs.size)
     }
@@ -193,7 +201,7 @@ class DispatchTest {
         val session = CaptureSession()
         val (x, y, z) = List(3) { DeferrableSurface() }
         y.close()
-        assertThrows(SurfaceClosedException::class.java) { SessionOpener(session, listOf(x, y, z), device, null).openCaptureSession(Completer()) }
+        assertThrows(SurfaceClosedException::class.java) { SessionOpener(session, listOf(x, y, z), device, null).attachCompleter(completer()) }
         assertEquals(listOf(0, 0, 0), listOf(x, y, z).map { it.useCount })
         assertNull(session.configuredSurfaces); assertNull(session.openCaptureSessionCompleter); assertTrue(configs.isEmpty())
     }
@@ -234,13 +242,14 @@ class DispatchTest {
         val l = object : CaptureResultListener {}
         ctl.addCaptureResultListener(l)
         val d = CaptureDispatcher(ctl, CameraCharacteristicsCompat(), SerialExecutor())
-        val comp = Completer()
-        d.pendingCompleter = comp; d.handler = l
+        val future = CallbackToFutureAdapter.getFuture<Any> { d.pendingCompleter = it; "test" }
+        d.handler = l
         d.cancelPending()
-        assertEquals("Cancelled by another setExposureCompensationIndex()", (comp.exception as OperationCanceledException).message)
+        val cause = { assertThrows(ExecutionException::class.java) { future.get() }.cause }
+        assertEquals("Cancelled by another setExposureCompensationIndex()", (cause() as OperationCanceledException).message)
         assertTrue(ctl.captureResultListeners.isEmpty()); assertNull(d.pendingCompleter); assertNull(d.handler)
         d.cancelPending()
-        assertTrue(comp.exception is OperationCanceledException)
+        assertTrue(cause() is OperationCanceledException)
     }
 
     @Test

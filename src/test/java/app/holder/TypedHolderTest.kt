@@ -11,6 +11,8 @@ import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import androidx.datastore.preferences.protobuf.b_2
 import androidx.datastore.preferences.protobuf.f1_2
 import androidx.datastore.preferences.protobuf.p_2
@@ -25,7 +27,6 @@ import delegates.Api30Delegate
 import dynamicrange.DynamicRangeDefaults
 import dynamicrange.ProfilesImpl
 import fontprovider.FontResult
-import futures.ResultCompleter
 import futureutils.ListResultFuture
 import inputcontent.ContentInfoApi25
 import menu.CascadingPopup
@@ -236,9 +237,13 @@ class TypedHolderTest {
 
         val future = ListResultFuture()
         val holder = TypedHolder(0, future)
-        val first = ResultCompleter()
+        val (first, second) = List(2) {
+            var completer: Completer<Any>? = null
+            CallbackToFutureAdapter.getFuture<Any> { completer = it; "test" }
+            completer!!
+        }
         assertEquals("ListFuture[$holder]", holder.attachCompleter(first))
-        val e = assertThrows(IllegalStateException::class.java) { holder.attachCompleter(ResultCompleter()) }
+        val e = assertThrows(IllegalStateException::class.java) { holder.attachCompleter(second) }
         assertEquals("The result can only set once!", e.message)
         assertSame(first, future.completer)
 

@@ -1,5 +1,0 @@
-// Stand-in for a future's completer.
-package futures;
-
-public class ResultCompleter {
-}
