@@ -1,10 +1,10 @@
 // Stand-in for the streaming request header builder.
 package headers;
 
-import collect.HeaderMultimap;
+import com.google.common.collect.ImmutableListMultimap;
 
 public final class HeaderBuilder {
-    public final HeaderMultimap namesAndValues = new HeaderMultimap();
+    public final ImmutableListMultimap.Builder<String, String> namesAndValues = ImmutableListMultimap.builder();
 
     /** Starts with the sequence number, the user agent and, when given, the session id. */
     public HeaderBuilder(String userAgent, String sessionId, int cSeq) {

@@ -1,15 +1,15 @@
 // Stand-in for a streaming message's headers.
 package streaming;
 
-import collect.HeaderMultimap;
+import com.google.common.collect.ImmutableListMultimap;
 import headers.HeaderBuilder;
 import java.util.List;
 
 public final class Headers {
-    public final HeaderMultimap namesAndValues;
+    public final ImmutableListMultimap<String, String> namesAndValues;
 
     public Headers(HeaderBuilder builder) {
-        namesAndValues = builder.namesAndValues;
+        namesAndValues = builder.namesAndValues.build();
     }
 
     /** The last value under the name, or null. */

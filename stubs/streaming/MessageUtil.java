@@ -1,8 +1,7 @@
 // Stand-in for the streaming message serializer.
 package streaming;
 
-import collect.FrozenList;
-import collect.FrozenLists;
+import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +11,7 @@ public final class MessageUtil {
             "PLAY", "PLAY_NOTIFY", "RECORD", "REDIRECT", "SETUP", "SET_PARAMETER", "TEARDOWN"};
 
     /** The request line, one "Name: value" line a header value, an empty line, then the body. */
-    public static FrozenList<String> serializeRequest(Request request) {
+    public static ImmutableList<String> serializeRequest(Request request) {
         List<String> lines = new ArrayList<>();
         lines.add(METHODS[request.method] + " " + request.uri + " RTSP/1.0");
         for (String name : request.headers.namesAndValues.keySet()) {
@@ -20,6 +19,6 @@ public final class MessageUtil {
         }
         lines.add("");
         lines.add(request.body);
-        return FrozenLists.copyOf(lines);
+        return ImmutableList.copyOf(lines);
     }
 }

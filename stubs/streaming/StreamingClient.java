@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
 import android.util.SparseArray;
-import collect.FrozenList;
+import com.google.common.collect.ImmutableList;
 import mediautil.Consumer;
 import parsing.ParserException;
 import java.io.ByteArrayOutputStream;
@@ -24,7 +24,7 @@ public class StreamingClient {
         if (client.errorListener != null) client.errorListener.accept(error);
     }
 
-    public static void logMessage(StreamingClient client, FrozenList<String> lines) {
+    public static void logMessage(StreamingClient client, ImmutableList<String> lines) {
         Log.v("StreamingClient", String.join("\n", lines));
     }
 
@@ -50,7 +50,7 @@ public class StreamingClient {
     public static class Sender {
         public final ByteArrayOutputStream connection = new ByteArrayOutputStream();
 
-        public void send(FrozenList<String> lines) {
+        public void send(ImmutableList<String> lines) {
             byte[] bytes = (String.join("\r\n", lines)).getBytes(StandardCharsets.UTF_8);
             connection.write(bytes, 0, bytes.length);
         }

@@ -16,6 +16,12 @@ import android.util.Range;
 import android.util.SparseArray;
 import android.view.OrientationEventListener;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Iterables;
+
 import callbacks.IndexedCallback;
 import cameracompat.CameraCharacteristicsCompat;
 import cameracore.ExposureState;
@@ -23,10 +29,6 @@ import cameraimpl.CameraCaptureFailure;
 import cameraimpl.CaptureCallback;
 import cameraimpl.CaptureProgressCallback;
 import cameraimpl.CaptureResult;
-import collect.FrozenList;
-import collect.FrozenLists;
-import collect.FrozenMap;
-import collect.HeaderMultimap;
 import extractor.ExtractorInput;
 import extractor.StreamMetadata;
 import extractor.TimestampSeeker;
@@ -62,10 +64,10 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
     public Object entries;
     public Object target;
 
-    public RtspClientSession(int i, SessionTiming random, FrozenList seeds) {
+    public RtspClientSession(int i, SessionTiming random, ImmutableList seeds) {
         currentIndex = i;
         entries = random;
-        target = FrozenLists.copyOf(seeds);
+        target = ImmutableList.copyOf(seeds);
     }
 
     @Override
@@ -79,7 +81,7 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         // A cursor of -1 means nothing has been added yet, so the array must still be empty at
         // this point.
         if (currentIndex == -1) {
-            com.bumptech.glide.e_2.F(((SparseArray) this.entries).size() == 0);
+            Preconditions.checkState(((SparseArray) this.entries).size() == 0);
             currentIndex = 0;
         }
         // Stream ids must arrive in non-decreasing order. SparseArray.append with a key equal to
@@ -88,7 +90,7 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         // second.
         if (((SparseArray) entries).size() > 0) {
             int lastStreamId = ((SparseArray) entries).keyAt(((SparseArray) entries).size() - 1);
-            com.bumptech.glide.e_2.m(streamId >= lastStreamId);
+            Preconditions.checkArgument(streamId >= lastStreamId);
             if (lastStreamId == streamId) ((Consumer) target).accept(((SparseArray) entries).valueAt(((SparseArray) entries).size() - 1));
         }
         ((SparseArray) entries).append(streamId, sampleImage);
@@ -179,7 +181,7 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         // built, without an Authorization header.
         HeaderBuilder authParams = new HeaderBuilder(((StreamingClient) target).userAgent, targetMethod, currentIndex++);
         if (((StreamingClient) target).authenticator != null) {
-            com.bumptech.glide.e_2.G(((StreamingClient) target).credentials);
+            Preconditions.checkNotNull(((StreamingClient) target).credentials);
             try {
                 authParams.add("Authorization", ((StreamingClient) target).authenticator.getAuthorizationHeader(((StreamingClient) target).credentials, frameNumber, requestType));
             } catch (ParserException timeUs) {
@@ -240,8 +242,8 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
      * Authorization when an authenticator exists.
      */
     public final void forwardHeaders() {
-        com.bumptech.glide.e_2.G((Request) entries);
-        HeaderMultimap headers = ((Request) entries).headers.namesAndValues;
+        Preconditions.checkNotNull((Request) entries);
+        ImmutableListMultimap headers = ((Request) entries).headers.namesAndValues;
         Map forwardedHeaders = new HashMap();
         Iterator it = headers.keySet().iterator();
         while (it.hasNext()) {
@@ -250,7 +252,7 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
                     && !headerName.equals("User-Agent")
                     && !headerName.equals("Session")
                     && !headerName.equals("Authorization")) {
-                forwardedHeaders.put(headerName, com.bumptech.glide.e_2.Y(headers.get(headerName)));
+                forwardedHeaders.put(headerName, Iterables.getLast(headers.get(headerName)));
             }
         }
         Request originalRequest = (Request) entries;
@@ -260,7 +262,7 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
 
     public final void sendMethodRequest(Uri endTimeUs, String sessionId) {
         // Request type 2 with no extra headers.
-        Request request = buildRequest(2, sessionId, FrozenMap.EMPTY, endTimeUs);
+        Request request = buildRequest(2, sessionId, ImmutableMap.of(), endTimeUs);
         dispatchRequest(request);
     }
 
@@ -270,10 +272,10 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         String csq = request.headers.get("CSeq");
         csq.getClass();
         int cSeq = Integer.parseInt(csq);
-        com.bumptech.glide.e_2.F(((StreamingClient) target).pendingRequests.get(cSeq) == null);
+        Preconditions.checkState(((StreamingClient) target).pendingRequests.get(cSeq) == null);
         ((StreamingClient) target).pendingRequests.append(cSeq, request);
 
-        FrozenList requestData = MessageUtil.serializeRequest(request);
+        ImmutableList requestData = MessageUtil.serializeRequest(request);
         StreamingClient.logMessage((StreamingClient) target, requestData);
         ((StreamingClient) target).sender.send(requestData);
         entries = request;

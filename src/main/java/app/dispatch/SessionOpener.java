@@ -21,6 +21,7 @@ import channel.CreationParams;
 import channel.Reply;
 import channel.ReplyResult;
 import channel.ResultListener;
+import com.google.common.base.Preconditions;
 import tasks.SessionCreator;
 
 import java.util.List;
@@ -84,7 +85,7 @@ public final class SessionOpener implements Resolver, ResultListener {
             }
             // A helper is given the condition and message to check that no open completer was
             // stored before; the completer is meant to be assigned once per session.
-            com.bumptech.glide.e_2.C("The openCaptureSessionCompleter can only set once!", session.openCaptureSessionCompleter == null);
+            Preconditions.checkState(session.openCaptureSessionCompleter == null, "The openCaptureSessionCompleter can only set once!");
             session.openCaptureSessionCompleter = completer;
             ((SessionCreator) device.impl).createCaptureSession(configuration);
             description = "openCaptureSession[session=" + session + "]";
