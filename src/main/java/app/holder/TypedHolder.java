@@ -125,8 +125,8 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      * Delegates to setUsage2, so the mapping of usage 16 to 12 applies on the interface path too.
      */
     @Override
-    public AudioAttributesBuilder setUsage(int i) {
-        return setUsage2(i);
+    public AudioAttributesBuilder setUsage(int usage) {
+        return setUsage2(usage);
     }
 
     /**
@@ -199,8 +199,8 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
         target = new TextViewHelper(view);
     }
 
-    public TypedHolder(ConfigBundle fontRequest) {
-        this(15, fontRequest);
+    public TypedHolder(ConfigBundle config) {
+        this(15, config);
     }
 
     /**
@@ -219,7 +219,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
     /**
      * Kind 25 holder around a fresh AtomicBoolean that starts as false.
      */
-    public TypedHolder(FlagHost executor) {
+    public TypedHolder(FlagHost host) {
         kind = 25;
         target = new AtomicBoolean(false);
     }
@@ -498,14 +498,14 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
     }
 
     /**
-     * Picks target from i: 29 gives an AudioAttributes.Builder, 8, 9 and 14 give quirk lookups
+     * Picks target from kind: 29 gives an AudioAttributes.Builder, 8, 9 and 14 give quirk lookups
      * that may be null, and anything else an empty ArrayDeque. getJpegDataLength reads the kind 14
      * lookup and treats null as no trimming.
      */
-    public TypedHolder(int i, int extra) {
+    public TypedHolder(int kind, int extra) {
 
-        this.kind = i;
-        switch(i) {
+        this.kind = kind;
+        switch(kind) {
             case 29:
                 this.target = new AudioAttributes.Builder();
                 break;
