@@ -529,14 +529,14 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      * to its O callback, returning false when that is unset.
      */
     @Override
-    public final boolean onMenuItemSelected(MenuModel subMenu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         switch( this.kind ) {
             case 1: {
                 return false;
             }
             default: {
                 MenuCallback callback = ((Toolbar) this.target).O;
-                return callback != null && callback.onMenuItemSelected( subMenu, item );
+                return callback != null && callback.onMenuItemSelected( menu, item );
             }
         }
     }
@@ -602,9 +602,9 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
             menu.getRootMenu().close(false);
         }
 
-        PresenterCallback obj = ((OverflowPresenter) this.target).callback;
-        if (obj != null) {
-            obj.onCloseMenu(menu, allMenusAreClosing );
+        PresenterCallback callback = ((OverflowPresenter) this.target).callback;
+        if (callback != null) {
+            callback.onCloseMenu(menu, allMenusAreClosing );
         }
     }
 
@@ -614,12 +614,12 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      */
     @Override
     public final boolean onOpenSubMenu(MenuModel menu) {
-        OverflowPresenter obj = (OverflowPresenter) target;
+        OverflowPresenter presenter = (OverflowPresenter) target;
 
-        if (menu == obj.menu) {
+        if (menu == presenter.menu) {
             return false;
         }
-        return obj.callback != null ? obj.callback.onOpenSubMenu( menu ) : false;
+        return presenter.callback != null ? presenter.callback.onOpenSubMenu( menu ) : false;
 
     }
 
@@ -635,20 +635,20 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
 
         // Finds the hovered menu's index among the shown menus; a menu that is not shown ends the
         // call with nothing scheduled.
-        int k = popup.showingMenus.size();
-        int i = -1;
-        for (int j = 0; j < k; j++) {
+        int count = popup.showingMenus.size();
+        int index = -1;
+        for (int j = 0; j < count; j++) {
             if (menu == ((ShownMenuInfo) popup.showingMenus.get(j)).menu) {
-                i = j;
+                index = j;
                 break;
             }
         }
-        if (i == -1) {
+        if (index == -1) {
             return;
         }
 
         // Hovering an item schedules the menu shown after this one.
-        int next = i + 1;
+        int next = index + 1;
         // Example: with root and sub shown and the pointer in root at index 0, nextInfo is sub;
         // hovering in the last shown menu gives null.
         ShownMenuInfo nextInfo = next < popup.showingMenus.size() ? (ShownMenuInfo) popup.showingMenus.get(next) : null;
