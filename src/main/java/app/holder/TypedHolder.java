@@ -73,7 +73,6 @@ import widget.StateObserver;
 
 import java.util.ArrayDeque;
 import java.util.Locale;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -157,7 +156,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
     public static TypedHolder fromCharacteristics(CharacteristicsCompat characteristics) {
         TypedHolder dynamicRanges = null;
         if (Build.VERSION.SDK_INT >= 33) {
-            DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.get(
+            DynamicRangeProfiles dynamicRangeProfiles = characteristics.get(
                 CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
                 com.bumptech.glide.e_2.C(
@@ -275,19 +274,18 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
             androidx.camera.extensions.internal.sessionprocessor.f_2.c("DefAudioResolver",
                     "Using supplied AUDIO channel count: " + channelCount);
         }
-        Range autoRange = AudioSpecData.SAMPLE_RATE_RANGE_AUTO;
-        Range sampleRateRange = spec.sampleRate;
+        Range<Integer> sampleRateRange = spec.sampleRate;
         int sampleRate;
         // Only the exact auto range gets 44100 Hz; any other range goes to selectSampleRate with
         // its upper bound as the preferred rate, so a range of 8000 to 48000 passes 48000 as the
         // last argument.
-        if (autoRange.equals(sampleRateRange)) {
+        if (AudioSpecData.SAMPLE_RATE_RANGE_AUTO.equals(sampleRateRange)) {
             androidx.camera.extensions.internal.sessionprocessor.f_2.c("DefAudioResolver",
                     "Using fallback AUDIO sample rate: 44100Hz");
             sampleRate = 44100;
         } else {
             sampleRate = AudioConfigs.selectSampleRate(sampleRateRange, channelCount, sourceFormat,
-                    (Integer) sampleRateRange.getUpper());
+                    sampleRateRange.getUpper());
             androidx.camera.extensions.internal.sessionprocessor.f_2.c("DefAudioResolver",
                     "Using AUDIO sample rate resolved from AudioSpec: " + sampleRate + "Hz");
         }
@@ -364,7 +362,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
     public final void resetPending() {
         StillImageCapture capture = (StillImageCapture) target;
         synchronized (capture.lockedFlashMode) {
-            Integer lockedFlashMode = (Integer) capture.lockedFlashMode.getAndSet(null);
+            Integer lockedFlashMode = capture.lockedFlashMode.getAndSet(null);
             if (lockedFlashMode != null && lockedFlashMode.intValue() != capture.getFlashMode()) {
                 capture.updateFlashMode();
             }
@@ -570,7 +568,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
                 Toolbar toolbar = (Toolbar) this.target;
                 OverflowPresenter presenter = toolbar.a.t;
                 if (presenter == null || !presenter.isOverflowMenuShowing()) {
-                    for (MenuItemsProvider provider : (CopyOnWriteArrayList<MenuItemsProvider>) toolbar.G.menuProviders) {
+                    for (MenuItemsProvider provider : toolbar.G.menuProviders) {
                         ((androidx.fragment.app.n0_2) provider).a.t();
                     }
                 }
@@ -638,7 +636,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
         int count = popup.showingMenus.size();
         int index = -1;
         for (int j = 0; j < count; j++) {
-            if (menu == ((ShownMenuInfo) popup.showingMenus.get(j)).menu) {
+            if (menu == popup.showingMenus.get(j).menu) {
                 index = j;
                 break;
             }
@@ -651,7 +649,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
         int next = index + 1;
         // Example: with root and sub shown and the pointer in root at index 0, nextInfo is sub;
         // hovering in the last shown menu gives null.
-        ShownMenuInfo nextInfo = next < popup.showingMenus.size() ? (ShownMenuInfo) popup.showingMenus.get(next) : null;
+        ShownMenuInfo nextInfo = next < popup.showingMenus.size() ? popup.showingMenus.get(next) : null;
         HoverTask task = new HoverTask(this, nextInfo, item, menu, 0);
         // The task runs 200 ms later on the uptime clock and carries menu as its token, so
         // onItemHoverExit for the same menu can cancel it before it runs.
