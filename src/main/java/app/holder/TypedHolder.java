@@ -142,7 +142,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      * LegacyDelegate made with 22 below it.
      */
     public static TypedHolder create() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return new TypedHolder(12, new Api30Delegate());
         } else {
             return new TypedHolder(12, new LegacyDelegate(22));
@@ -155,14 +155,14 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      */
     public static TypedHolder fromCharacteristics(CharacteristicsCompat characteristics) {
         TypedHolder dynamicRanges = null;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles dynamicRangeProfiles = characteristics.get(
                 CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
                 com.bumptech.glide.e_2.C(
                     "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API "
                         + "33 "
-                        + "or higher.", Build.VERSION.SDK_INT >= 33);
+                        + "or higher.", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU);
                 dynamicRanges = new TypedHolder(7, new ProfilesImpl(dynamicRangeProfiles));
             }
         }
@@ -185,7 +185,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      */
     public TypedHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
         kind = 23;
-        target = Build.VERSION.SDK_INT >= 25 ? new ContentInfoApi25(contentUri, description, linkUri) :
+        target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new ContentInfoApi25(contentUri, description, linkUri) :
             new ContentInfoCompatImpl(contentUri, description, linkUri, 14, 0);
     }
 
@@ -245,7 +245,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      */
     public TypedHolder(Object object) {
         kind = 21;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             target = new InsetsBuilderApi30();
         } else {
             target = new InsetsBuilderLegacy();
