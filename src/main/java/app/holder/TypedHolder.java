@@ -556,7 +556,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
                 Window.Callback windowCallback = actionBar.windowCallback;
                 if (overflowShowing) {
                     windowCallback.onPanelClosed(108, menu);
-                } else if (windowCallback.onPreparePanel(0, null, menu)) {
+                } else if (windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                     windowCallback.onMenuOpened(108, menu);
                 }
                 return;
@@ -662,7 +662,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      */
     public TypedHolder setUsage2(int usage) {
         // Usage 16 is passed on as 12.
-        int mappedUsage = usage == 16 ? 12 : usage;
+        int mappedUsage = usage == AudioAttributes.USAGE_ASSISTANT ? AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE : usage;
         ((AudioAttributes.Builder) target).setUsage(mappedUsage);
         return this;
     }
