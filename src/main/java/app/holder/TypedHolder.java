@@ -101,13 +101,13 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      * target, so they work on an instance of any kind.
      */
     @Override
-    public final int getWeight(Object o) {
-        return ((FontResult) o).weight;
+    public final int getWeight(Object font) {
+        return ((FontResult) font).weight;
     }
 
     @Override
-    public final boolean isItalic(Object o) {
-        return ((FontResult) o).italic;
+    public final boolean isItalic(Object font) {
+        return ((FontResult) font).italic;
     }
 
     @Override
