@@ -73,7 +73,6 @@ import widget.StateObserver;
 
 import java.util.ArrayDeque;
 import java.util.Locale;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -102,13 +101,13 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      * target, so they work on an instance of any kind.
      */
     @Override
-    public final int getWeight(Object o) {
-        return ((FontResult) o).weight;
+    public final int getWeight(Object font) {
+        return ((FontResult) font).weight;
     }
 
     @Override
-    public final boolean isItalic(Object o) {
-        return ((FontResult) o).italic;
+    public final boolean isItalic(Object font) {
+        return ((FontResult) font).italic;
     }
 
     @Override
@@ -125,8 +124,8 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      * Delegates to setUsage2, so the mapping of usage 16 to 12 applies on the interface path too.
      */
     @Override
-    public AudioAttributesBuilder setUsage(int i) {
-        return setUsage2(i);
+    public AudioAttributesBuilder setUsage(int usage) {
+        return setUsage2(usage);
     }
 
     /**
@@ -143,7 +142,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      * LegacyDelegate made with 22 below it.
      */
     public static TypedHolder create() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return new TypedHolder(12, new Api30Delegate());
         } else {
             return new TypedHolder(12, new LegacyDelegate(22));
@@ -156,14 +155,14 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      */
     public static TypedHolder fromCharacteristics(CharacteristicsCompat characteristics) {
         TypedHolder dynamicRanges = null;
-        if (Build.VERSION.SDK_INT >= 33) {
-            DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.get(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            DynamicRangeProfiles dynamicRangeProfiles = characteristics.get(
                 CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
                 com.bumptech.glide.e_2.C(
                     "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API "
                         + "33 "
-                        + "or higher.", Build.VERSION.SDK_INT >= 33);
+                        + "or higher.", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU);
                 dynamicRanges = new TypedHolder(7, new ProfilesImpl(dynamicRangeProfiles));
             }
         }
@@ -186,7 +185,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      */
     public TypedHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
         kind = 23;
-        target = Build.VERSION.SDK_INT >= 25 ? new ContentInfoApi25(contentUri, description, linkUri) :
+        target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new ContentInfoApi25(contentUri, description, linkUri) :
             new ContentInfoCompatImpl(contentUri, description, linkUri, 14, 0);
     }
 
@@ -199,8 +198,8 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
         target = new TextViewHelper(view);
     }
 
-    public TypedHolder(ConfigBundle fontRequest) {
-        this(15, fontRequest);
+    public TypedHolder(ConfigBundle config) {
+        this(15, config);
     }
 
     /**
@@ -219,7 +218,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
     /**
      * Kind 25 holder around a fresh AtomicBoolean that starts as false.
      */
-    public TypedHolder(FlagHost executor) {
+    public TypedHolder(FlagHost host) {
         kind = 25;
         target = new AtomicBoolean(false);
     }
@@ -246,7 +245,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      */
     public TypedHolder(Object object) {
         kind = 21;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             target = new InsetsBuilderApi30();
         } else {
             target = new InsetsBuilderLegacy();
@@ -275,19 +274,18 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
             androidx.camera.extensions.internal.sessionprocessor.f_2.c("DefAudioResolver",
                     "Using supplied AUDIO channel count: " + channelCount);
         }
-        Range autoRange = AudioSpecData.SAMPLE_RATE_RANGE_AUTO;
-        Range sampleRateRange = spec.sampleRate;
+        Range<Integer> sampleRateRange = spec.sampleRate;
         int sampleRate;
         // Only the exact auto range gets 44100 Hz; any other range goes to selectSampleRate with
         // its upper bound as the preferred rate, so a range of 8000 to 48000 passes 48000 as the
         // last argument.
-        if (autoRange.equals(sampleRateRange)) {
+        if (AudioSpecData.SAMPLE_RATE_RANGE_AUTO.equals(sampleRateRange)) {
             androidx.camera.extensions.internal.sessionprocessor.f_2.c("DefAudioResolver",
                     "Using fallback AUDIO sample rate: 44100Hz");
             sampleRate = 44100;
         } else {
             sampleRate = AudioConfigs.selectSampleRate(sampleRateRange, channelCount, sourceFormat,
-                    (Integer) sampleRateRange.getUpper());
+                    sampleRateRange.getUpper());
             androidx.camera.extensions.internal.sessionprocessor.f_2.c("DefAudioResolver",
                     "Using AUDIO sample rate resolved from AudioSpec: " + sampleRate + "Hz");
         }
@@ -364,7 +362,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
     public final void resetPending() {
         StillImageCapture capture = (StillImageCapture) target;
         synchronized (capture.lockedFlashMode) {
-            Integer lockedFlashMode = (Integer) capture.lockedFlashMode.getAndSet(null);
+            Integer lockedFlashMode = capture.lockedFlashMode.getAndSet(null);
             if (lockedFlashMode != null && lockedFlashMode.intValue() != capture.getFlashMode()) {
                 capture.updateFlashMode();
             }
@@ -498,14 +496,14 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
     }
 
     /**
-     * Picks target from i: 29 gives an AudioAttributes.Builder, 8, 9 and 14 give quirk lookups
+     * Picks target from kind: 29 gives an AudioAttributes.Builder, 8, 9 and 14 give quirk lookups
      * that may be null, and anything else an empty ArrayDeque. getJpegDataLength reads the kind 14
      * lookup and treats null as no trimming.
      */
-    public TypedHolder(int i, int extra) {
+    public TypedHolder(int kind, int extra) {
 
-        this.kind = i;
-        switch(i) {
+        this.kind = kind;
+        switch(kind) {
             case 29:
                 this.target = new AudioAttributes.Builder();
                 break;
@@ -529,14 +527,14 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      * to its O callback, returning false when that is unset.
      */
     @Override
-    public final boolean onMenuItemSelected(MenuModel subMenu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         switch( this.kind ) {
             case 1: {
                 return false;
             }
             default: {
                 MenuCallback callback = ((Toolbar) this.target).O;
-                return callback != null && callback.onMenuItemSelected( subMenu, item );
+                return callback != null && callback.onMenuItemSelected( menu, item );
             }
         }
     }
@@ -558,7 +556,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
                 Window.Callback windowCallback = actionBar.windowCallback;
                 if (overflowShowing) {
                     windowCallback.onPanelClosed(108, menu);
-                } else if (windowCallback.onPreparePanel(0, null, menu)) {
+                } else if (windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                     windowCallback.onMenuOpened(108, menu);
                 }
                 return;
@@ -570,7 +568,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
                 Toolbar toolbar = (Toolbar) this.target;
                 OverflowPresenter presenter = toolbar.a.t;
                 if (presenter == null || !presenter.isOverflowMenuShowing()) {
-                    for (MenuItemsProvider provider : (CopyOnWriteArrayList<MenuItemsProvider>) toolbar.G.menuProviders) {
+                    for (MenuItemsProvider provider : toolbar.G.menuProviders) {
                         ((androidx.fragment.app.n0_2) provider).a.t();
                     }
                 }
@@ -602,9 +600,9 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
             menu.getRootMenu().close(false);
         }
 
-        PresenterCallback obj = ((OverflowPresenter) this.target).callback;
-        if (obj != null) {
-            obj.onCloseMenu(menu, allMenusAreClosing );
+        PresenterCallback callback = ((OverflowPresenter) this.target).callback;
+        if (callback != null) {
+            callback.onCloseMenu(menu, allMenusAreClosing );
         }
     }
 
@@ -614,12 +612,12 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      */
     @Override
     public final boolean onOpenSubMenu(MenuModel menu) {
-        OverflowPresenter obj = (OverflowPresenter) target;
+        OverflowPresenter presenter = (OverflowPresenter) target;
 
-        if (menu == obj.menu) {
+        if (menu == presenter.menu) {
             return false;
         }
-        return obj.callback != null ? obj.callback.onOpenSubMenu( menu ) : false;
+        return presenter.callback != null ? presenter.callback.onOpenSubMenu( menu ) : false;
 
     }
 
@@ -635,23 +633,23 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
 
         // Finds the hovered menu's index among the shown menus; a menu that is not shown ends the
         // call with nothing scheduled.
-        int k = popup.showingMenus.size();
-        int i = -1;
-        for (int j = 0; j < k; j++) {
-            if (menu == ((ShownMenuInfo) popup.showingMenus.get(j)).menu) {
-                i = j;
+        int count = popup.showingMenus.size();
+        int index = -1;
+        for (int j = 0; j < count; j++) {
+            if (menu == popup.showingMenus.get(j).menu) {
+                index = j;
                 break;
             }
         }
-        if (i == -1) {
+        if (index == -1) {
             return;
         }
 
         // Hovering an item schedules the menu shown after this one.
-        int next = i + 1;
+        int next = index + 1;
         // Example: with root and sub shown and the pointer in root at index 0, nextInfo is sub;
         // hovering in the last shown menu gives null.
-        ShownMenuInfo nextInfo = next < popup.showingMenus.size() ? (ShownMenuInfo) popup.showingMenus.get(next) : null;
+        ShownMenuInfo nextInfo = next < popup.showingMenus.size() ? popup.showingMenus.get(next) : null;
         HoverTask task = new HoverTask(this, nextInfo, item, menu, 0);
         // The task runs 200 ms later on the uptime clock and carries menu as its token, so
         // onItemHoverExit for the same menu can cancel it before it runs.
@@ -664,7 +662,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      */
     public TypedHolder setUsage2(int usage) {
         // Usage 16 is passed on as 12.
-        int mappedUsage = usage == 16 ? 12 : usage;
+        int mappedUsage = usage == AudioAttributes.USAGE_ASSISTANT ? AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE : usage;
         ((AudioAttributes.Builder) target).setUsage(mappedUsage);
         return this;
     }
