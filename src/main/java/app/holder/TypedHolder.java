@@ -43,6 +43,7 @@ import cameraimpl.ConfigReader;
 import camerax.AudioConfigs;
 import camerax.StillImageCapture;
 import characteristics.CharacteristicsCompat;
+import com.google.common.base.Preconditions;
 import corequirk.CoreQuirks;
 import delegates.Api30Delegate;
 import dynamicrange.DynamicRangeDefaults;
@@ -159,10 +160,10 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
             DynamicRangeProfiles dynamicRangeProfiles = characteristics.get(
                 CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
-                com.bumptech.glide.e_2.C(
+                Preconditions.checkState(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU,
                     "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API "
                         + "33 "
-                        + "or higher.", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU);
+                        + "or higher.");
                 dynamicRanges = new TypedHolder(7, new ProfilesImpl(dynamicRangeProfiles));
             }
         }
@@ -194,7 +195,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
      */
     public TypedHolder(TextView view) {
         kind = 28;
-        com.bumptech.glide.e_2.v(view, "textView cannot be null");
+        Preconditions.checkNotNull(view, "textView cannot be null");
         target = new TextViewHelper(view);
     }
 
@@ -376,7 +377,7 @@ public class TypedHolder implements MenuCallback, StateObserver, PresenterCallba
     @Override
     public final String attachCompleter(Completer completer) {
         ListResultFuture future = (ListResultFuture) target;
-        com.bumptech.glide.e_2.C("The result can only set once!", future.completer == null);
+        Preconditions.checkState(future.completer == null, "The result can only set once!");
         future.completer = completer;
         return "ListFuture[" + this + "]";
     }
