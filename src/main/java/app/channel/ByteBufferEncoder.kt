@@ -93,19 +93,17 @@ class ByteBufferEncoder(var deadKey: Int = 0) : c7.a_2, m6.a_2, n6.b_2, o6.x_2, 
         fun decodeRecord(recordList : List<Any?>): RecordConfig {
             // Positions 0 and 1 hold raw codes, and a null or unknown code becomes null rather
             // than failing. Position 2 accepts either Int or Long, so 5 becomes 5L.
-            val bolcute = (recordList[0] as Int?)?.let { raw -> RecordMode.values().firstOrNull { it.raw == raw } }
+            val mode = (recordList[0] as Int?)?.let { raw -> RecordMode.values().firstOrNull { it.raw == raw } }
             val strategy = (recordList[1] as Int?)?.let { raw -> RecordStrategy.values().firstOrNull { it.raw == raw } }
-            val dict = RecordConfig(bolcute, strategy, recordList[2].let {
+            return RecordConfig(mode, strategy, recordList[2].let {
                 if (it is Int)
                     it.toLong()
                 else
                     it as Long?
             })
-            return dict
         }
         fun decodePoint(recordList : List<Any?>): MapValue {
-            val point = MapValue(recordList[0] as Double, recordList[1] as Double)
-            return point
+            return MapValue(recordList[0] as Double, recordList[1] as Double)
         }
     }
 
