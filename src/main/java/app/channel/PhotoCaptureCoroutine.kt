@@ -16,12 +16,12 @@ class PhotoCaptureCoroutine(private val outputPaths: MutableMap<String, String?>
 ) {
     suspend fun run() {
         // Pre-filling every key with null keeps the results in the same order as outputPaths.
-        val resultsList: MutableMap<String?, Any?> = LinkedHashMap(com.bumptech.glide.d_2.C(outputPaths.size))
+        val emptyResults: MutableMap<String?, Any?> = LinkedHashMap(com.bumptech.glide.d_2.C(outputPaths.size))
         for (key in outputPaths.keys) {
-            resultsList[key] = null
+            emptyResults[key] = null
         }
 
-        val results: MutableMap<String?, Any?> = LinkedHashMap(resultsList)
+        val results: MutableMap<String?, Any?> = LinkedHashMap(emptyResults)
         var activeIndex = 0
         for (entry in outputPaths.entries) {
             // A null path throws here; any missing parent directories are created before the
@@ -31,7 +31,7 @@ class PhotoCaptureCoroutine(private val outputPaths: MutableMap<String, String?>
             val binding = entry.key
             val captureState = controller.cameraState
             val photoCaptureBinding = captureState.captureSlots.get(activeIndex)
-            val deferred = suspendCancellableCoroutine<Any?> { continuation ->
+            val saved = suspendCancellableCoroutine<Any?> { continuation ->
                 val metadata = a0.z0_2()
                 // The orientation is set only when exactly one camera is bound and it is the front
                 // one.
@@ -64,7 +64,7 @@ class PhotoCaptureCoroutine(private val outputPaths: MutableMap<String, String?>
             }
             results.put(
                 binding,
-                deferred
+                saved
             )
             activeIndex++
         }
