@@ -14,11 +14,11 @@ class CameraController(var activity: Activity?, val cameraState: CameraState = C
     var session: CameraSession? = null
 }
 
-// orientation is the mirror flag a photo gets when the only bound camera is the front one.
+// mirrorFront is the mirror flag a photo gets when the only bound camera is the front one.
 class CameraState(
     val captureSlots: List<a0.CaptureSlot> = listOf(),
     val cameras: List<Camera> = listOf(),
-    val orientation: Boolean = false,
+    val mirrorFront: Boolean = false,
 )
 
 class Camera(val position: FlashMode?)

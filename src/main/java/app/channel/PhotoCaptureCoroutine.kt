@@ -33,12 +33,12 @@ class PhotoCaptureCoroutine(private val outputPaths: MutableMap<String, String?>
             val photoCaptureBinding = captureState.captureSlots.get(activeIndex)
             val saved = suspendCancellableCoroutine<Any?> { continuation ->
                 val metadata = a0.z0_2()
-                // The orientation is set only when exactly one camera is bound and it is the front
+                // The mirror flag is set only when exactly one camera is bound and it is the front
                 // one.
                 if (captureState.cameras.size == 1) {
                     val camera = captureState.cameras.first()
                     if (camera.position == FlashMode.FRONT) {
-                        metadata.a = captureState.orientation
+                        metadata.a = captureState.mirrorFront
                     }
                 }
                 val outputOptions= a0.a1_2(outputFile, null, null, null, null, metadata)
