@@ -15,14 +15,14 @@ class ThrottleCoroutine(private val state: ThrottleState, private val ticket: j1
             // A rate of 4 gives 250.0 ms between tickets. With no earlier ticket the whole gap is
             // waited; otherwise only the part left since the last ticket, and a negative remainder
             // makes delay return at once.
-            val ticks = 1000 / rate.toDouble()
+            val gapMillis = 1000 / rate.toDouble()
             val lastTicketTime = state.lastTicketTime
             if (lastTicketTime == null) {
-                delay(ticks.roundToLong())
+                delay(gapMillis.roundToLong())
             } else {
-                val interval = d0.s_2.L(ticks)
-                var delta = System.currentTimeMillis() - state.lastTicketTime!!
-                delay(interval - delta)
+                val interval = d0.s_2.L(gapMillis)
+                val elapsed = System.currentTimeMillis() - lastTicketTime
+                delay(interval - elapsed)
             }
         }
         (state.gate.b as e6.a_2).acquireSharedInterruptibly(1)
