@@ -12,8 +12,8 @@ import kotlinx.coroutines.CancellableContinuation
 
 class PendingRequest(val id: String, val permissions: List<String>, val callback: ResultCallback)
 
-class ResultCallback(private val c: Continuation<MutableList<String>>) : (MutableList<String>, MutableList<String>) -> Unit {
-    override fun invoke(granted: MutableList<String>, denied: MutableList<String>) = c.resume(granted)
+class ResultCallback(private val continuation: Continuation<MutableList<String>>) : (MutableList<String>, MutableList<String>) -> Unit {
+    override fun invoke(granted: MutableList<String>, denied: MutableList<String>) = continuation.resume(granted)
 }
 
 // Any granted permission stores the request on the controller and reports true.
