@@ -51,13 +51,13 @@ class ByteBufferEncoder(var deadKey: Int = 0) : c7.a_2, m6.a_2, n6.b_2, o6.x_2, 
     fun combineDeadKey(decodeKey: Int) :Char? {
         var result = decodeKey.toChar()
         if ((decodeKey and KeyCharacterMap.COMBINING_ACCENT) != 0) {
-            val tempKey = decodeKey and KeyCharacterMap.COMBINING_ACCENT_MASK
+            val accent = decodeKey and KeyCharacterMap.COMBINING_ACCENT_MASK
             // When two accents arrive in a row they are merged through getDeadChar. If they do not
             // combine, it returns 0, which leaves no key pending.
             deadKey = if (deadKey != 0) {
-                KeyCharacterMap.getDeadChar(deadKey, tempKey)
+                KeyCharacterMap.getDeadChar(deadKey, accent)
             } else {
-                tempKey
+                accent
             }
         } else if (deadKey != 0) {
             // For example, a pending acute accent followed by 'e' gives 'é'. When no combination
