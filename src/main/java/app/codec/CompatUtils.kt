@@ -185,8 +185,7 @@ open class CompatUtils(var type: Int) : a_2, c_2 {
             val second = list[1] as Int?
             var kind: b6.e1_2? = null
             if (second != null) {
-                val value2 = second.toInt()
-                kind = b6.e1_2.values().firstOrNull { it.a == value2 }
+                kind = b6.e1_2.values().firstOrNull { it.a == second }
             }
             return b6.k_2(first, kind)
         }
