@@ -264,10 +264,10 @@ open class CompatUtils(var type: Int) : a_2, c_2 {
             val minor = Integer.parseInt(group2)
             val group3 = matcher.group(3) ?: return null
             val patch = Integer.parseInt(group3)
-            val group4 = matcher.group(4); var final = ""
-            if (group4 != null) { final = group4 }
+            val group4 = matcher.group(4); var suffix = ""
+            if (group4 != null) { suffix = group4 }
 
-            return o5.i_2(final, major, minor, patch)
+            return o5.i_2(suffix, major, minor, patch)
         }
 
         @JvmStatic
