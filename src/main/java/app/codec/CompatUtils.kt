@@ -159,20 +159,20 @@ open class CompatUtils(var type: Int) : a_2, c_2 {
         @JvmStatic
         fun encodeBundles(value: Long, items: q0_2): ByteArray {
             val converter = s0_2(11)
-            val arrayList = ArrayList<android.os.Bundle>(items.size)
+            val bundles = ArrayList<android.os.Bundle>(items.size)
             val iterator = items.iterator()
             while (iterator.hasNext()) {
                 val bundle = converter.apply(iterator.next()) as android.os.Bundle
-                arrayList.add(bundle)
+                bundles.add(bundle)
             }
             val bundle = android.os.Bundle()
-            bundle.putParcelableArrayList("c", arrayList)
+            bundle.putParcelableArrayList("c", bundles)
             bundle.putLong("d", value)
-            val obtain = android.os.Parcel.obtain()
-            obtain.writeBundle(bundle)
-            val marshall = obtain.marshall()
-            obtain.recycle()
-            return marshall
+            val parcel = android.os.Parcel.obtain()
+            parcel.writeBundle(bundle)
+            val bytes = parcel.marshall()
+            parcel.recycle()
+            return bytes
         }
 
         /**
