@@ -211,18 +211,18 @@ open class CompatUtils(var type: Int) : a_2, c_2 {
         @JvmStatic
         fun getSupportedHardwareLevel(cameraSelector: v_2, cameraProvider: s0.f_2): Int {
             Trace.beginSection(com.bumptech.glide.d_2.a0("CX:getAvailableCameraInfos"))
-            val arrayList = ArrayList<f0_2>()
+            val cameraInfos = ArrayList<f0_2>()
             try {
                 val cameraX: y_2 = cameraProvider.f!!
-                val it = cameraX.a.t().iterator()
-                while (it.hasNext()) {
-                    arrayList.add((it.next() as h0_2).l())
+                val iterator = cameraX.a.t().iterator()
+                while (iterator.hasNext()) {
+                    cameraInfos.add((iterator.next() as h0_2).l())
                 }
             } finally {
                 // Runs even if listing cameras throws, keeping the trace sections paired.
                 Trace.endSection()
             }
-            val filtered = cameraSelector.a(arrayList)
+            val filtered = cameraSelector.a(cameraInfos)
             val cameraInfo = kd.n_2.R(filtered) as t_2?
             if (cameraInfo != null) {
                 val camera2CameraInfo = a0_2.Y(cameraInfo)
