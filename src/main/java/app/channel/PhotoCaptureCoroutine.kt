@@ -28,9 +28,9 @@ class PhotoCaptureCoroutine(private val outputPaths: MutableMap<String, String?>
             // capture starts.
             val outputFile = File(entry.value!!)
             outputFile.parentFile?.mkdirs()
-            val binding = entry.key
+            val key = entry.key
             val captureState = controller.cameraState
-            val photoCaptureBinding = captureState.captureSlots.get(activeIndex)
+            val captureSlot = captureState.captureSlots.get(activeIndex)
             val saved = suspendCancellableCoroutine<Any?> { continuation ->
                 val metadata = a0.z0_2()
                 // The mirror flag is set only when exactly one camera is bound and it is the front
@@ -43,27 +43,27 @@ class PhotoCaptureCoroutine(private val outputPaths: MutableMap<String, String?>
                 }
                 val outputOptions= a0.a1_2(outputFile, null, null, null, null, metadata)
                 val deviceRotation = controller.session!!.h()
-                val captureRotation = (photoCaptureBinding.f as l1_2).E(0)
+                val captureRotation = (captureSlot.f as l1_2).E(0)
 
                 // When the rotation changes, the crop aspect ratio is rotated by the same angle.
-                if (photoCaptureBinding.C(deviceRotation) && photoCaptureBinding.t_3 != null) {
+                if (captureSlot.C(deviceRotation) && captureSlot.t_3 != null) {
                     val delta = Math.abs(
                         com.bumptech.glide.d_2.W(deviceRotation) - com.bumptech.glide.d_2.W(captureRotation)
                     )
-                    photoCaptureBinding.t_3 = de.x_2.j(
+                    captureSlot.t_3 = de.x_2.j(
                         delta,
-                        photoCaptureBinding.t_3
+                        captureSlot.t_3
                     )
                 }
 
-                photoCaptureBinding.K(
+                captureSlot.K(
                     outputOptions,
                     de.x_2.i(controller.activity!!),
                     PhotoResultHandler(controller, continuation, outputOptions)
                 )
             }
             results.put(
-                binding,
+                key,
                 saved
             )
             activeIndex++
