@@ -25,8 +25,8 @@ internal object CaptureCodec : u_2() {
                     saveTo = it[3].let { v -> if (v is Int) v.toLong() else v as Long },
                     geoLocation = it[4] as List<Any?>?,
                     enableAudio = (it[5] as List<*>?)?.toByteValue(),
-                    stabilization = (it[6] as Int?)?.let { factor ->
-                        Quality.values().firstOrNull { v -> v.value == factor }
+                    stabilization = (it[6] as Int?)?.let { code ->
+                        Quality.values().firstOrNull { v -> v.value == code }
                     },
                 )
             }
