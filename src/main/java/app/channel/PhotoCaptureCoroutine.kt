@@ -16,55 +16,55 @@ class PhotoCaptureCoroutine(private val outputPaths: MutableMap<String, String?>
 ) {
     suspend fun run() {
         // Pre-filling every key with null keeps the results in the same order as outputPaths.
-        val resultsList: MutableMap<String?, Any?> = LinkedHashMap(com.bumptech.glide.d_2.C(outputPaths.size))
+        val emptyResults: MutableMap<String?, Any?> = LinkedHashMap(com.bumptech.glide.d_2.C(outputPaths.size))
         for (key in outputPaths.keys) {
-            resultsList[key] = null
+            emptyResults[key] = null
         }
 
-        val results: MutableMap<String?, Any?> = LinkedHashMap(resultsList)
+        val results: MutableMap<String?, Any?> = LinkedHashMap(emptyResults)
         var activeIndex = 0
         for (entry in outputPaths.entries) {
             // A null path throws here; any missing parent directories are created before the
             // capture starts.
             val outputFile = File(entry.value!!)
             outputFile.parentFile?.mkdirs()
-            val binding = entry.key
+            val key = entry.key
             val captureState = controller.cameraState
-            val photoCaptureBinding = captureState.captureSlots.get(activeIndex)
-            val deferred = suspendCancellableCoroutine<Any?> { continuation ->
+            val captureSlot = captureState.captureSlots.get(activeIndex)
+            val saved = suspendCancellableCoroutine<Any?> { continuation ->
                 val metadata = a0.z0_2()
-                // The orientation is set only when exactly one camera is bound and it is the front
+                // The mirror flag is set only when exactly one camera is bound and it is the front
                 // one.
                 if (captureState.cameras.size == 1) {
                     val camera = captureState.cameras.first()
                     if (camera.position == FlashMode.FRONT) {
-                        metadata.a = captureState.orientation
+                        metadata.a = captureState.mirrorFront
                     }
                 }
                 val outputOptions= a0.a1_2(outputFile, null, null, null, null, metadata)
                 val deviceRotation = controller.session!!.h()
-                val captureRotation = (photoCaptureBinding.f as l1_2).E(0)
+                val captureRotation = (captureSlot.f as l1_2).E(0)
 
                 // When the rotation changes, the crop aspect ratio is rotated by the same angle.
-                if (photoCaptureBinding.C(deviceRotation) && photoCaptureBinding.t_3 != null) {
+                if (captureSlot.C(deviceRotation) && captureSlot.t_3 != null) {
                     val delta = Math.abs(
                         com.bumptech.glide.d_2.W(deviceRotation) - com.bumptech.glide.d_2.W(captureRotation)
                     )
-                    photoCaptureBinding.t_3 = de.x_2.j(
+                    captureSlot.t_3 = de.x_2.j(
                         delta,
-                        photoCaptureBinding.t_3
+                        captureSlot.t_3
                     )
                 }
 
-                photoCaptureBinding.K(
+                captureSlot.K(
                     outputOptions,
                     de.x_2.i(controller.activity!!),
                     PhotoResultHandler(controller, continuation, outputOptions)
                 )
             }
             results.put(
-                binding,
-                deferred
+                key,
+                saved
             )
             activeIndex++
         }

@@ -159,20 +159,20 @@ open class CompatUtils(var type: Int) : a_2, c_2 {
         @JvmStatic
         fun encodeBundles(value: Long, items: q0_2): ByteArray {
             val converter = ItemConverter(11)
-            val arrayList = ArrayList<android.os.Bundle>(items.size)
+            val bundles = ArrayList<android.os.Bundle>(items.size)
             val iterator = items.iterator()
             while (iterator.hasNext()) {
                 val bundle = converter.apply(iterator.next()) as android.os.Bundle
-                arrayList.add(bundle)
+                bundles.add(bundle)
             }
             val bundle = android.os.Bundle()
-            bundle.putParcelableArrayList("c", arrayList)
+            bundle.putParcelableArrayList("c", bundles)
             bundle.putLong("d", value)
-            val obtain = android.os.Parcel.obtain()
-            obtain.writeBundle(bundle)
-            val marshall = obtain.marshall()
-            obtain.recycle()
-            return marshall
+            val parcel = android.os.Parcel.obtain()
+            parcel.writeBundle(bundle)
+            val bytes = parcel.marshall()
+            parcel.recycle()
+            return bytes
         }
 
         /**
@@ -185,8 +185,7 @@ open class CompatUtils(var type: Int) : a_2, c_2 {
             val second = list[1] as Int?
             var kind: b6.e1_2? = null
             if (second != null) {
-                val value2 = second.toInt()
-                kind = b6.e1_2.values().firstOrNull { it.a == value2 }
+                kind = b6.e1_2.values().firstOrNull { it.a == second }
             }
             return b6.k_2(first, kind)
         }
@@ -212,18 +211,18 @@ open class CompatUtils(var type: Int) : a_2, c_2 {
         @JvmStatic
         fun getSupportedHardwareLevel(cameraSelector: v_2, cameraProvider: s0.f_2): Int {
             Trace.beginSection(com.bumptech.glide.d_2.a0("CX:getAvailableCameraInfos"))
-            val arrayList = ArrayList<f0_2>()
+            val cameraInfos = ArrayList<f0_2>()
             try {
                 val cameraX: y_2 = cameraProvider.f!!
-                val it = cameraX.a.t().iterator()
-                while (it.hasNext()) {
-                    arrayList.add((it.next() as h0_2).l())
+                val iterator = cameraX.a.t().iterator()
+                while (iterator.hasNext()) {
+                    cameraInfos.add((iterator.next() as h0_2).l())
                 }
             } finally {
                 // Runs even if listing cameras throws, keeping the trace sections paired.
                 Trace.endSection()
             }
-            val filtered = cameraSelector.a(arrayList)
+            val filtered = cameraSelector.a(cameraInfos)
             val cameraInfo = kd.n_2.R(filtered) as t_2?
             if (cameraInfo != null) {
                 val camera2CameraInfo = a0_2.Y(cameraInfo)
@@ -265,10 +264,10 @@ open class CompatUtils(var type: Int) : a_2, c_2 {
             val minor = Integer.parseInt(group2)
             val group3 = matcher.group(3) ?: return null
             val patch = Integer.parseInt(group3)
-            val group4 = matcher.group(4); var final = ""
-            if (group4 != null) { final = group4 }
+            val group4 = matcher.group(4); var suffix = ""
+            if (group4 != null) { suffix = group4 }
 
-            return o5.i_2(final, major, minor, patch)
+            return o5.i_2(suffix, major, minor, patch)
         }
 
         @JvmStatic
