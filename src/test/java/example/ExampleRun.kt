@@ -26,7 +26,7 @@ class ExampleRun {
         val context = RuntimeEnvironment.getApplication()
         println("summary: " + CompatUtils(2).getSummary(EditTextPreference(context)))
         println("version: " + CompatUtils.parseVersion("1.2.3-beta")?.let { "${it.b}.${it.c}.${it.d} ${it.a}" })
-        println("order: " + OrderClauseMapper(2).b(mapOf("column" to "name", "isAsc" to false)))
+        println("order: " + OrderClauseMapper(2)(mapOf("column" to "name", "isAsc" to false)))
         val bytes = ByteArrayOutputStream().also { TypedObjectCodec.k(it, MapValue(1.5, -2.0)) }.toByteArray()
         println("codec: ${bytes.size} bytes, read back as " + TypedObjectCodec.e(ByteBuffer.wrap(bytes)))
         println("rotation index of 180 degrees: " + RtspClientSession(null, 180, null).rotationIndex)

@@ -20,7 +20,7 @@ class ThrottleCoroutine(private val state: ThrottleState, private val ticket: j1
             if (lastTicketTime == null) {
                 delay(gapMillis.roundToLong())
             } else {
-                val interval = d0.s_2.L(gapMillis)
+                val interval = gapMillis.roundToLong()
                 val elapsed = System.currentTimeMillis() - lastTicketTime
                 delay(interval - elapsed)
             }

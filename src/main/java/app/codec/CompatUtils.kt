@@ -24,6 +24,7 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import c0.f0_2
 import c0.h0_2
+import com.google.common.base.Preconditions
 import com.zyf.tzoa.R
 import java.lang.reflect.Field
 import java.util.regex.Pattern
@@ -223,12 +224,12 @@ open class CompatUtils(var type: Int) : a_2, c_2 {
                 Trace.endSection()
             }
             val filtered = cameraSelector.a(cameraInfos)
-            val cameraInfo = kd.n_2.R(filtered) as t_2?
+            val cameraInfo = filtered.firstOrNull() as t_2?
             if (cameraInfo != null) {
                 val camera2CameraInfo = a0_2.Y(cameraInfo)
                 if (camera2CameraInfo != null) {
                     val key = CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL
-                    unnamed.f_2.l(camera2CameraInfo.c)
+                    Preconditions.checkNotNull(camera2CameraInfo.c)
                     val value = (camera2CameraInfo.b as Camera2CameraInfo).b.a(key) as Int?
                     if (value != null) {
                         return value
@@ -248,7 +249,7 @@ open class CompatUtils(var type: Int) : a_2, c_2 {
 
         @JvmStatic
         fun parseVersion(version: String?): o5.i_2? {
-            if (version == null || ce.f_2.b0(version)) {
+            if (version == null || version.isBlank()) {
                 return null
             }
             // Needs major, minor and patch with an optional -suffix: "1.2.3-beta" yields 1, 2, 3

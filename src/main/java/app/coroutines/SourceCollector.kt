@@ -1,10 +1,12 @@
 /*
- * Hands flow.a a z1.b0_2 built from 1 and source.
+ * Emits to flow one z1.b0_2 built from 1 and source.
  */
 package app.coroutines
 
-class SourceCollector(private val flow: ge.d_2, private val source: q1.a_2) {
+import kotlinx.coroutines.flow.FlowCollector
+
+class SourceCollector(private val flow: FlowCollector<Any?>, private val source: q1.a_2) {
     suspend fun invoke() {
-        flow.a(z1.b0_2(1, source))
+        flow.emit(z1.b0_2(1, source))
     }
 }

@@ -6,10 +6,8 @@
  */
 package app.sorting
 
-import ud.l_2
-
-class OrderClauseMapper(val kind: Int) : l_2 {
-    override fun b(other: Any?): Any? {
+class OrderClauseMapper(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(other: Any?): Any? {
         when (kind) {
             0 -> {
                 return "?"
@@ -39,7 +37,7 @@ class OrderClauseMapper(val kind: Int) : l_2 {
                 return "?"
             }
             6 -> {
-                return cn.jpush.android.ab.e_2.d("media_type = ", other as Int?)
+                return "media_type = " + (other as Int?)
             }
             7 -> {
                 return other == null

@@ -132,26 +132,22 @@ class CodecTest {
 
     @Test
     fun orderClausesByKind() {
-        assertEquals("name asc", OrderClauseMapper(1).b(q7.g_2("name", true)))
-        assertEquals("name desc", OrderClauseMapper(1).b(q7.g_2("name", false)))
-        assertEquals("name DESC", OrderClauseMapper(2).b(mapOf("column" to "name", "isAsc" to false)))
-        assertEquals("media_type = 1", OrderClauseMapper(6).b(1))
-        assertEquals("media_type = null", OrderClauseMapper(6).b(null))
-        assertEquals(true, OrderClauseMapper(7).b(null))
-        assertEquals(false, OrderClauseMapper(7).b("x"))
-        for (kind in 0..5) if (kind != 1 && kind != 2) assertEquals("?", OrderClauseMapper(kind).b("x"))
-        assertEquals("as is", OrderClauseMapper(99).b("as is"))
+        assertEquals("name asc", OrderClauseMapper(1)(q7.g_2("name", true)))
+        assertEquals("name desc", OrderClauseMapper(1)(q7.g_2("name", false)))
+        assertEquals("name DESC", OrderClauseMapper(2)(mapOf("column" to "name", "isAsc" to false)))
+        assertEquals("media_type = 1", OrderClauseMapper(6)(1))
+        assertEquals("media_type = null", OrderClauseMapper(6)(null))
+        assertEquals(true, OrderClauseMapper(7)(null))
+        assertEquals(false, OrderClauseMapper(7)("x"))
+        for (kind in 0..5) if (kind != 1 && kind != 2) assertEquals("?", OrderClauseMapper(kind)("x"))
+        assertEquals("as is", OrderClauseMapper(99)("as is"))
     }
 
     @Test
     fun sourceCollectorEmitsOneEventOfKindOne() = runBlocking {
         val received = ArrayList<Any?>()
         val source = object : q1.a_2 {}
-        SourceCollector(object : ge.d_2 {
-            override suspend fun a(value: Any?) {
-                received.add(value)
-            }
-        }, source).invoke()
+        SourceCollector({ value -> received.add(value) }, source).invoke()
         assertEquals(1, received.size)
         val event = received[0] as z1.b0_2
         assertEquals(1, event.a)

@@ -1,8 +1,5 @@
-// Stand-in for a string helper: the prefix joined with the value.
+// Stand-in for the argument that picks the counter holder (no members used).
 package cn.jpush.android.ab;
 
 public class e_2 {
-    public static String d(String prefix, Object value) {
-        return prefix + value;
-    }
 }
