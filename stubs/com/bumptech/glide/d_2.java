@@ -1,4 +1,4 @@
-// Stand-in for a shared helper class: trace labels, frame-header check, map capacity, rotation degrees.
+// Stand-in for a shared helper class: trace labels, frame-header check, rotation degrees.
 package com.bumptech.glide;
 
 public class d_2 {
@@ -23,11 +23,6 @@ public class d_2 {
         if ((byte) check != b[6] || (meta.totalSamples > 0 && sample >= meta.totalSamples)) return false;
         out.sampleNumber = sample;
         return true;
-    }
-
-    /** A hash map capacity that holds n entries without a resize. */
-    public static int C(int n) {
-        return n < 3 ? n + 1 : (int) (n / 0.75f + 1.0f);
     }
 
     /** The degrees of a surface rotation 0..3. */

@@ -8,6 +8,7 @@
 package app.channel
 
 import c0.l1_2
+import com.google.common.collect.Maps
 import java.io.File
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -16,7 +17,7 @@ class PhotoCaptureCoroutine(private val outputPaths: MutableMap<String, String?>
 ) {
     suspend fun run() {
         // Pre-filling every key with null keeps the results in the same order as outputPaths.
-        val emptyResults: MutableMap<String?, Any?> = LinkedHashMap(com.bumptech.glide.d_2.C(outputPaths.size))
+        val emptyResults: MutableMap<String?, Any?> = Maps.newLinkedHashMapWithExpectedSize(outputPaths.size)
         for (key in outputPaths.keys) {
             emptyResults[key] = null
         }
