@@ -23,7 +23,6 @@ import android.media.metrics.PlaybackStateEvent;
 import android.os.SystemClock;
 import android.system.ErrnoException;
 import android.system.OsConstants;
-import android.util.Range;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
@@ -97,7 +96,6 @@ public final class CallbackDispatcher
             {
                 ScreenFlash owner = (ScreenFlash) this.target;
                 AtomicReference completerRef = (AtomicReference) this.argument;
-                int staticValue = ScreenFlash.g;
                 owner.getClass();
                 // A DispatchTask built with variant 1 runs on the executor from a0.d_2.B(), carrying the
                 // owner, the shared reference and the completer.
@@ -126,7 +124,6 @@ public final class CallbackDispatcher
             {
                 a0.j2_2 surfaceRequest = (a0.j2_2) this.target;
                 AtomicReference completerRef = (AtomicReference) this.argument;
-                Range defaultRange = a0.j2_2.p;
                 surfaceRequest.getClass();
                 // The completer is published through the shared reference instead of being
                 // finished here; the holder of completerRef finishes it later. A request whose
@@ -152,7 +149,6 @@ public final class CallbackDispatcher
             {
                 s0.f_2 provider = (s0.f_2) this.target;
                 a0.y_2 cameraX = (a0.y_2) this.argument;
-                s0.f_2 instance = s0.f_2.i;
                 Intrinsics.checkNotNullParameter(provider, "this$0");
                 Intrinsics.checkNotNullParameter(cameraX, "$cameraX");
                 // Holding provider.a keeps the read of provider.d and the chaining on it in one
@@ -174,7 +170,6 @@ public final class CallbackDispatcher
             {
                 t0.u0_2 videoCapture = (t0.u0_2) this.target;
                 c0.r2_2 config = (c0.r2_2) this.argument;
-                t0.s0_2 defaultConfig = t0.u0_2.D;
                 videoCapture.getClass();
                 Integer valueOf = Integer.valueOf(completer.hashCode());
                 ((c0.u1_2) config.b.g).a.put("androidx.camera.video.VideoCapture.streamUpdate", valueOf);
@@ -227,7 +222,6 @@ public final class CallbackDispatcher
             {
                 ScreenFlash owner = (ScreenFlash) this.target;
                 ListenableFuture future = (ListenableFuture) this.argument;
-                int staticValue = ScreenFlash.g;
                 owner.getClass();
                 // TimeUnit.SECONDS.toMillis(3) gives 3000, which goes into f0.i_2 together with
                 // the incoming future and owner.c.
@@ -356,7 +350,6 @@ public final class CallbackDispatcher
                         collector.o = new PendingFormat(new p2.s_2(builder), pending.a, (String) pending.c);
                     }
                 }
-                int width = videoSize.a;
                 return;
             }
         }
@@ -414,10 +407,8 @@ public final class CallbackDispatcher
                                 // 3840x2160 format, both products are 4147200, so point is (1920,
                                 // (4147200+3839)/3840) = (1920, 1080).
                                 if (scaledWidth >= scaledHeight) {
-                                    int sdkInt = s2.y_2.a;
                                     point = new Point(viewportWidth, (scaledHeight + width - 1) / width);
                                 } else {
-                                    int sdkInt = s2.y_2.a;
                                     point = new Point((scaledWidth + height - 1) / height, viewportHeight);
                                 }
                                 int formatWidth = format.t;

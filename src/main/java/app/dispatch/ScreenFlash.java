@@ -6,8 +6,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** The screen flash: c is its timer; a started flash completes the completer held in the reference. */
 public class ScreenFlash {
-    public static int g;
-
     public final ScheduledExecutorService c;
     public int flashes;
 
