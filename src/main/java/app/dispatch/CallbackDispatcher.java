@@ -129,21 +129,14 @@ public final class CallbackDispatcher
                 // finished here; the holder of completerRef finishes it later. A request whose
                 // hash is 12345 yields the label SurfaceRequest-surface-recreation(12345).
                 completerRef.set(completer);
-                StringBuilder sb = new StringBuilder("SurfaceRequest-surface-recreation(");
-                sb.append(surfaceRequest.hashCode());
-                sb.append(")");
-                return sb.toString();
+                return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
             }
             case 7:
             {
                 g.e_2 processor = (g.e_2) this.target;
                 g.k_2 request = (g.k_2) this.argument;
                 ((Executor) processor.b).execute(new DispatchTask(processor, request, completer, 7));
-                StringBuilder sb = new StringBuilder();
-                sb.append("InternalImageProcessor#process");
-                sb.append(" ");
-                sb.append(request.hashCode());
-                return sb.toString();
+                return "InternalImageProcessor#process " + request.hashCode();
             }
             case 8:
             {
