@@ -106,7 +106,7 @@ public final class CallbackDispatcher
             {
                 ZoomControl owner = (ZoomControl) this.target;
                 a0.o2_2 request = (a0.o2_2) this.argument;
-                ((Executor) owner.c).execute(new DispatchTask(owner, completer, request, 2));
+                owner.c.execute(new DispatchTask(owner, completer, request, 2));
                 return "setLinearZoom";
             }
             case 4:
@@ -325,12 +325,12 @@ public final class CallbackDispatcher
             default:
             {
                 p2.k1_2 videoSize = (p2.k1_2) this.argument;
-                x2.a0_2 collector = (x2.a0_2) ((x2.c_2) listener);
+                x2.a0_2 collector = (x2.a0_2) listener;
                 PendingFormat pending = collector.o;
                 // collector.o is the pending video format that e applies only once its height is
                 // known, so filling the size here lets e apply it.
                 if (pending != null) {
-                    p2.s_2 format = (p2.s_2) pending.b;
+                    p2.s_2 format = pending.b;
                     // Fill in the missing size of the pending video format
                     if (format.u == -1) {
                         // The copy keeps every field of the format but takes width from
@@ -340,7 +340,7 @@ public final class CallbackDispatcher
                         p2.r_2 builder = new p2.r_2(format);
                         builder.s = videoSize.a;
                         builder.t = videoSize.b;
-                        collector.o = new PendingFormat(new p2.s_2(builder), pending.a, (String) pending.c);
+                        collector.o = new PendingFormat(new p2.s_2(builder), pending.a, pending.c);
                     }
                 }
                 return;
@@ -830,7 +830,7 @@ public final class CallbackDispatcher
         // stays pending until b fills in the size.
         if (collector.a(collector.o)) {
             PendingFormat pendingVideo = collector.o;
-            p2.s_2 videoFormat = (p2.s_2) pendingVideo.b;
+            p2.s_2 videoFormat = pendingVideo.b;
             if (videoFormat.u != -1) {
                 int pendingReason = pendingVideo.a;
                 if (!s2.y_2.a(collector.r, videoFormat)) {
@@ -847,7 +847,7 @@ public final class CallbackDispatcher
         // Audio and text follow the same rule as video but need no size check.
         if (collector.a(collector.p)) {
             PendingFormat pendingAudio = collector.p;
-            p2.s_2 audioFormat = (p2.s_2) pendingAudio.b;
+            p2.s_2 audioFormat = pendingAudio.b;
             int pendingReason = pendingAudio.a;
             if (!s2.y_2.a(collector.s, audioFormat)) {
                 int reason = collector.s == null && pendingReason == 0 ? 1 : pendingReason;
@@ -858,7 +858,7 @@ public final class CallbackDispatcher
         }
         if (collector.a(collector.q)) {
             PendingFormat pendingText = collector.q;
-            p2.s_2 textFormat = (p2.s_2) pendingText.b;
+            p2.s_2 textFormat = pendingText.b;
             int pendingReason = pendingText.a;
             if (!s2.y_2.a(collector.t, textFormat)) {
                 int reason = collector.t == null && pendingReason == 0 ? 1 : pendingReason;
@@ -996,7 +996,7 @@ public final class CallbackDispatcher
             // The current session is finished first, so it ends before the sweep below removes it.
             String currentSessionId = sessionManager.f;
             if (currentSessionId != null) {
-                x2.w_2 currentSession = (x2.w_2) sessionManager.c.get(currentSessionId);
+                x2.w_2 currentSession = sessionManager.c.get(currentSessionId);
                 currentSession.getClass();
                 sessionManager.a(currentSession);
             }
