@@ -250,13 +250,13 @@ public final class CallbackDispatcher
                 owner.getClass();
                 // Only the first request is read, so requests must be non-empty or get(0) throws.
                 // Options missing from it default to 100 for c0.r0_2.j and 0 for c0.r0_2.i.
-                int intValue = ((Integer) ((c0.r0_2) requests.get(0)).b.i(c0.r0_2.j, 100)).intValue();
-                int intValue2 = ((Integer) ((c0.r0_2) requests.get(0)).b.i(c0.r0_2.i, 0)).intValue();
+                int jpegQuality = ((Integer) ((c0.r0_2) requests.get(0)).b.i(c0.r0_2.j, 100)).intValue();
+                int rotation = ((Integer) ((c0.r0_2) requests.get(0)).b.i(c0.r0_2.i, 0)).intValue();
                 j.g_2 pipeline = ((o0.d_2) owner.c.b).t;
                 // With no pipeline in place, the call fails through a returned result instead of
                 // throwing.
                 if (pipeline != null) {
-                    return ((k0.t_2) pipeline.a).a(intValue, intValue2);
+                    return ((k0.t_2) pipeline.a).a(jpegQuality, rotation);
                 }
                 return new f0.n_2(
                         new Exception("Failed to take picture: pipeline is not ready."));
