@@ -175,17 +175,17 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         target = processor;
     }
 
-    public final Request buildRequest(int requestType, String targetMethod, Map headers, Uri frameNumber) {
+    public final Request buildRequest(int requestType, String sessionId, Map headers, Uri uri) {
         // The counter is post-incremented, so each built request gets the next number. If the
         // authenticator fails to parse, the error is sent to the client and the request is still
         // built, without an Authorization header.
-        HeaderBuilder authParams = new HeaderBuilder(((StreamingClient) target).userAgent, targetMethod, currentIndex++);
+        HeaderBuilder authParams = new HeaderBuilder(((StreamingClient) target).userAgent, sessionId, currentIndex++);
         if (((StreamingClient) target).authenticator != null) {
             Preconditions.checkNotNull(((StreamingClient) target).credentials);
             try {
-                authParams.add("Authorization", ((StreamingClient) target).authenticator.getAuthorizationHeader(((StreamingClient) target).credentials, frameNumber, requestType));
-            } catch (ParserException timeUs) {
-                StreamingClient.dispatchError((StreamingClient) target, new PlaybackException(timeUs));
+                authParams.add("Authorization", ((StreamingClient) target).authenticator.getAuthorizationHeader(((StreamingClient) target).credentials, uri, requestType));
+            } catch (ParserException e) {
+                StreamingClient.dispatchError((StreamingClient) target, new PlaybackException(e));
             }
         }
 
@@ -195,7 +195,7 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
             Map.Entry header = (Map.Entry) it.next();
             authParams.add((String) header.getKey(), (String) header.getValue());
         }
-        return new Request(frameNumber, requestType, new Headers(authParams), "");
+        return new Request(uri, requestType, new Headers(authParams), "");
     }
 
     // Maps an orientation in degrees to a quarter-turn rotation index.
@@ -260,9 +260,9 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         dispatchRequest(newRequest);
     }
 
-    public final void sendMethodRequest(Uri endTimeUs, String sessionId) {
+    public final void sendMethodRequest(Uri uri, String sessionId) {
         // Request type 2 with no extra headers.
-        Request request = buildRequest(2, sessionId, ImmutableMap.of(), endTimeUs);
+        Request request = buildRequest(2, sessionId, ImmutableMap.of(), uri);
         dispatchRequest(request);
     }
 
