@@ -64,9 +64,9 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
     public Object entries;
     public Object target;
 
-    public RtspClientSession(int i, SessionTiming random, ImmutableList seeds) {
+    public RtspClientSession(int i, SessionTiming timing, ImmutableList seeds) {
         currentIndex = i;
-        entries = random;
+        entries = timing;
         target = ImmutableList.copyOf(seeds);
     }
 
@@ -328,8 +328,8 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         irrListener.enable();
     }
 
-    public RtspClientSession(StreamingClient request) {
-        this.target = request;
+    public RtspClientSession(StreamingClient client) {
+        this.target = client;
     }
 
     public RtspClientSession(Object context, int i, Object callback) {
@@ -338,9 +338,9 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         this.target = callback;
     }
 
-    public RtspClientSession(Object target, Object entries, int currentIndex) {
-        this.entries = target;
-        this.target = entries;
+    public RtspClientSession(Object entries, Object target, int currentIndex) {
+        this.entries = entries;
+        this.target = target;
         this.currentIndex = currentIndex;
     }
 
@@ -349,9 +349,9 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         this.entries = client;
     }
 
-    public RtspClientSession(RemovalCallback context) {
+    public RtspClientSession(RemovalCallback removalCallback) {
         this.entries = new SparseArray<>();
-        this.target = context;
+        this.target = removalCallback;
         // -1 marks "no entry yet", which `addEntry` and `lookupEntry` check for.
         this.currentIndex = -1;
     }
@@ -362,9 +362,9 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         this.currentIndex = 0;
     }
 
-    public RtspClientSession(StreamMetadata source, int type) {
+    public RtspClientSession(StreamMetadata source, int syncCode) {
         this.entries = source;
-        this.currentIndex = type;
+        this.currentIndex = syncCode;
         // Receives the sample number written by a successful header match in `findStreamPosition`.
         this.target = new SampleNumberHolder();
     }
