@@ -72,12 +72,12 @@ public final class CaptureDispatcher implements ReportCallbacks {
         if (target != null) target.handleStatus(frame);
     }
 
-    public CaptureDispatcher(ApiManager handler, ApiClient context, ApiKey callback) {
+    public CaptureDispatcher(ApiManager handler, ApiClient client, ApiKey callback) {
         this.handler = handler;
         this.pendingTask = null;
         this.pendingCompleter = null;
         this.cancelled = false;
-        this.appContext = context;
+        this.appContext = client;
         this.callback = callback;
     }
 
@@ -85,10 +85,10 @@ public final class CaptureDispatcher implements ReportCallbacks {
      * The RtspClientSession built here only wraps the characteristics, for later
      * exposure-compensation range queries.
      */
-    public CaptureDispatcher(CameraControlImpl other, CameraCharacteristicsCompat characteristics, SerialExecutor completer) {
+    public CaptureDispatcher(CameraControlImpl cameraControl, CameraCharacteristicsCompat characteristics, SerialExecutor executor) {
         cancelled = false;
-        appContext = other;
+        appContext = cameraControl;
         callback = new RtspClientSession(characteristics);
-        pendingTask = completer;
+        pendingTask = executor;
     }
 }
