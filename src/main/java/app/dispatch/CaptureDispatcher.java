@@ -41,8 +41,8 @@ public final class CaptureDispatcher implements ReportCallbacks {
     }
 
     @Override
-    public final void dispatch(ConnectionStatus frame) {
-        ((ApiManager) handler).messageHandler.post(new DispatchRunnable(this, frame, 10));
+    public final void dispatch(ConnectionStatus status) {
+        ((ApiManager) handler).messageHandler.post(new DispatchRunnable(this, status, 10));
     }
 
     /**
@@ -57,9 +57,9 @@ public final class CaptureDispatcher implements ReportCallbacks {
             completer.setException(new OperationCanceledException("Cancelled by another setExposureCompensationIndex()"));
             pendingCompleter = null;
         }
-        CaptureResultListener task = (CaptureResultListener) handler;
-        if (task != null) {
-            ((CameraControlImpl) appContext).removeCaptureResultListener(task);
+        CaptureResultListener listener = (CaptureResultListener) handler;
+        if (listener != null) {
+            ((CameraControlImpl) appContext).removeCaptureResultListener(listener);
             this.handler = null;
         }
     }
@@ -67,9 +67,9 @@ public final class CaptureDispatcher implements ReportCallbacks {
     /**
      * When no connection is registered under the key, the status is dropped without any error.
      */
-    public final void dispatchToTarget(ConnectionStatus frame) {
-        ApiConnection target = (ApiConnection) ((ApiManager) handler).connections.get((ApiKey) callback);
-        if (target != null) target.handleStatus(frame);
+    public final void dispatchToTarget(ConnectionStatus status) {
+        ApiConnection connection = ((ApiManager) handler).connections.get((ApiKey) callback);
+        if (connection != null) connection.handleStatus(status);
     }
 
     public CaptureDispatcher(ApiManager handler, ApiClient client, ApiKey callback) {
