@@ -242,7 +242,7 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
      * Authorization when an authenticator exists.
      */
     public final void forwardHeaders() {
-        Preconditions.checkNotNull((Request) entries);
+        Preconditions.checkNotNull(entries);
         ImmutableListMultimap headers = ((Request) entries).headers.namesAndValues;
         Map forwardedHeaders = new HashMap();
         Iterator it = headers.keySet().iterator();
