@@ -24,7 +24,6 @@ import android.os.SystemClock;
 import android.system.ErrnoException;
 import android.system.OsConstants;
 import android.util.SparseArray;
-import android.util.SparseBooleanArray;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
@@ -929,8 +928,7 @@ public final class CallbackDispatcher
         if (exoPlayer.e0.f == null) {
             collector.w = false;
         } else {
-            SparseBooleanArray sparseBooleanArray = events.a;
-            if (sparseBooleanArray.get(10)) {
+            if (events.a.get(10)) {
                 collector.w = true;
             }
         }
