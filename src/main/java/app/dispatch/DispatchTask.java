@@ -12,18 +12,18 @@ public final class DispatchTask implements Runnable {
     private final Object a;
     private final Object b;
     private final Object c;
-    private final int d;
+    private final int variant;
 
     public DispatchTask(Object a, Object b, Object c, int variant) {
         this.a = a;
         this.b = b;
         this.c = c;
-        this.d = variant;
+        this.variant = variant;
     }
 
     @Override
     public void run() {
-        switch (d) {
+        switch (variant) {
             case 1:
                 // The completer is published before the flash starts; the flash handler completes it.
                 ((AtomicReference) b).set(c);
@@ -55,7 +55,7 @@ public final class DispatchTask implements Runnable {
                 ((c0.r2_2) b).b.c(c);
                 return;
             default:
-                throw new IllegalStateException("Unknown variant " + d);
+                throw new IllegalStateException("Unknown variant " + variant);
         }
     }
 }

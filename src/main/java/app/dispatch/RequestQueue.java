@@ -4,12 +4,12 @@ import java.util.ArrayDeque;
 
 /** A request queue that runs its tasks one at a time, in the order they came. */
 public final class RequestQueue {
-    private final ArrayDeque<Runnable> a = new ArrayDeque<>();
+    private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     private boolean running;
 
     public void b(StillCaptureTask task) {
         synchronized (this) {
-            a.add(task);
+            tasks.add(task);
             if (running) {
                 return;
             }
@@ -18,7 +18,7 @@ public final class RequestQueue {
         while (true) {
             Runnable next;
             synchronized (this) {
-                next = a.poll();
+                next = tasks.poll();
                 if (next == null) {
                     running = false;
                     return;

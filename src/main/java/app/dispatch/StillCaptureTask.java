@@ -4,20 +4,20 @@ import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 /** A queued still capture: the owner captures and the completer gets the result or the failure. */
 public final class StillCaptureTask implements Runnable {
-    private final StillCapture a;
-    private final Completer b;
+    private final StillCapture owner;
+    private final Completer completer;
 
     public StillCaptureTask(StillCapture owner, Completer completer) {
-        this.a = owner;
-        this.b = completer;
+        this.owner = owner;
+        this.completer = completer;
     }
 
     @Override
     public void run() {
         try {
-            b.set(a.a());
+            completer.set(owner.a());
         } catch (Exception e) {
-            b.setException(e);
+            completer.setException(e);
         }
     }
 }
