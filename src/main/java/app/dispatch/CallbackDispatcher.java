@@ -23,9 +23,7 @@ import android.media.metrics.PlaybackStateEvent;
 import android.os.SystemClock;
 import android.system.ErrnoException;
 import android.system.OsConstants;
-import android.util.Range;
 import android.util.SparseArray;
-import android.util.SparseBooleanArray;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
@@ -97,7 +95,6 @@ public final class CallbackDispatcher
             {
                 ScreenFlash owner = (ScreenFlash) this.target;
                 AtomicReference completerRef = (AtomicReference) this.argument;
-                int staticValue = ScreenFlash.g;
                 owner.getClass();
                 // A DispatchTask built with variant 1 runs on the executor from a0.d_2.B(), carrying the
                 // owner, the shared reference and the completer.
@@ -108,7 +105,7 @@ public final class CallbackDispatcher
             {
                 ZoomControl owner = (ZoomControl) this.target;
                 a0.o2_2 request = (a0.o2_2) this.argument;
-                ((Executor) owner.c).execute(new DispatchTask(owner, completer, request, 2));
+                owner.c.execute(new DispatchTask(owner, completer, request, 2));
                 return "setLinearZoom";
             }
             case 4:
@@ -126,33 +123,24 @@ public final class CallbackDispatcher
             {
                 a0.j2_2 surfaceRequest = (a0.j2_2) this.target;
                 AtomicReference completerRef = (AtomicReference) this.argument;
-                Range defaultRange = a0.j2_2.p;
                 surfaceRequest.getClass();
                 // The completer is published through the shared reference instead of being
                 // finished here; the holder of completerRef finishes it later. A request whose
                 // hash is 12345 yields the label SurfaceRequest-surface-recreation(12345).
                 completerRef.set(completer);
-                StringBuilder sb = new StringBuilder("SurfaceRequest-surface-recreation(");
-                sb.append(surfaceRequest.hashCode());
-                sb.append(")");
-                return sb.toString();
+                return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
             }
             case 7:
             {
                 g.e_2 processor = (g.e_2) this.target;
                 g.k_2 request = (g.k_2) this.argument;
                 ((Executor) processor.b).execute(new DispatchTask(processor, request, completer, 7));
-                StringBuilder sb = new StringBuilder();
-                sb.append("InternalImageProcessor#process");
-                sb.append(" ");
-                sb.append(request.hashCode());
-                return sb.toString();
+                return "InternalImageProcessor#process " + request.hashCode();
             }
             case 8:
             {
                 s0.f_2 provider = (s0.f_2) this.target;
                 a0.y_2 cameraX = (a0.y_2) this.argument;
-                s0.f_2 instance = s0.f_2.i;
                 Intrinsics.checkNotNullParameter(provider, "this$0");
                 Intrinsics.checkNotNullParameter(cameraX, "$cameraX");
                 // Holding provider.a keeps the read of provider.d and the chaining on it in one
@@ -174,7 +162,6 @@ public final class CallbackDispatcher
             {
                 t0.u0_2 videoCapture = (t0.u0_2) this.target;
                 c0.r2_2 config = (c0.r2_2) this.argument;
-                t0.s0_2 defaultConfig = t0.u0_2.D;
                 videoCapture.getClass();
                 Integer valueOf = Integer.valueOf(completer.hashCode());
                 ((c0.u1_2) config.b.g).a.put("androidx.camera.video.VideoCapture.streamUpdate", valueOf);
@@ -227,7 +214,6 @@ public final class CallbackDispatcher
             {
                 ScreenFlash owner = (ScreenFlash) this.target;
                 ListenableFuture future = (ListenableFuture) this.argument;
-                int staticValue = ScreenFlash.g;
                 owner.getClass();
                 // TimeUnit.SECONDS.toMillis(3) gives 3000, which goes into f0.i_2 together with
                 // the incoming future and owner.c.
@@ -263,13 +249,13 @@ public final class CallbackDispatcher
                 owner.getClass();
                 // Only the first request is read, so requests must be non-empty or get(0) throws.
                 // Options missing from it default to 100 for c0.r0_2.j and 0 for c0.r0_2.i.
-                int intValue = ((Integer) ((c0.r0_2) requests.get(0)).b.i(c0.r0_2.j, 100)).intValue();
-                int intValue2 = ((Integer) ((c0.r0_2) requests.get(0)).b.i(c0.r0_2.i, 0)).intValue();
+                int jpegQuality = ((Integer) ((c0.r0_2) requests.get(0)).b.i(c0.r0_2.j, 100)).intValue();
+                int rotation = ((Integer) ((c0.r0_2) requests.get(0)).b.i(c0.r0_2.i, 0)).intValue();
                 j.g_2 pipeline = ((o0.d_2) owner.c.b).t;
                 // With no pipeline in place, the call fails through a returned result instead of
                 // throwing.
                 if (pipeline != null) {
-                    return ((k0.t_2) pipeline.a).a(intValue, intValue2);
+                    return ((k0.t_2) pipeline.a).a(jpegQuality, rotation);
                 }
                 return new f0.n_2(
                         new Exception("Failed to take picture: pipeline is not ready."));
@@ -338,12 +324,12 @@ public final class CallbackDispatcher
             default:
             {
                 p2.k1_2 videoSize = (p2.k1_2) this.argument;
-                x2.a0_2 collector = (x2.a0_2) ((x2.c_2) listener);
+                x2.a0_2 collector = (x2.a0_2) listener;
                 PendingFormat pending = collector.o;
                 // collector.o is the pending video format that e applies only once its height is
                 // known, so filling the size here lets e apply it.
                 if (pending != null) {
-                    p2.s_2 format = (p2.s_2) pending.b;
+                    p2.s_2 format = pending.b;
                     // Fill in the missing size of the pending video format
                     if (format.u == -1) {
                         // The copy keeps every field of the format but takes width from
@@ -353,10 +339,9 @@ public final class CallbackDispatcher
                         p2.r_2 builder = new p2.r_2(format);
                         builder.s = videoSize.a;
                         builder.t = videoSize.b;
-                        collector.o = new PendingFormat(new p2.s_2(builder), pending.a, (String) pending.c);
+                        collector.o = new PendingFormat(new p2.s_2(builder), pending.a, pending.c);
                     }
                 }
-                int width = videoSize.a;
                 return;
             }
         }
@@ -414,10 +399,8 @@ public final class CallbackDispatcher
                                 // 3840x2160 format, both products are 4147200, so point is (1920,
                                 // (4147200+3839)/3840) = (1920, 1080).
                                 if (scaledWidth >= scaledHeight) {
-                                    int sdkInt = s2.y_2.a;
                                     point = new Point(viewportWidth, (scaledHeight + width - 1) / width);
                                 } else {
-                                    int sdkInt = s2.y_2.a;
                                     point = new Point((scaledWidth + height - 1) / height, viewportHeight);
                                 }
                                 int formatWidth = format.t;
@@ -846,7 +829,7 @@ public final class CallbackDispatcher
         // stays pending until b fills in the size.
         if (collector.a(collector.o)) {
             PendingFormat pendingVideo = collector.o;
-            p2.s_2 videoFormat = (p2.s_2) pendingVideo.b;
+            p2.s_2 videoFormat = pendingVideo.b;
             if (videoFormat.u != -1) {
                 int pendingReason = pendingVideo.a;
                 if (!s2.y_2.a(collector.r, videoFormat)) {
@@ -863,7 +846,7 @@ public final class CallbackDispatcher
         // Audio and text follow the same rule as video but need no size check.
         if (collector.a(collector.p)) {
             PendingFormat pendingAudio = collector.p;
-            p2.s_2 audioFormat = (p2.s_2) pendingAudio.b;
+            p2.s_2 audioFormat = pendingAudio.b;
             int pendingReason = pendingAudio.a;
             if (!s2.y_2.a(collector.s, audioFormat)) {
                 int reason = collector.s == null && pendingReason == 0 ? 1 : pendingReason;
@@ -874,7 +857,7 @@ public final class CallbackDispatcher
         }
         if (collector.a(collector.q)) {
             PendingFormat pendingText = collector.q;
-            p2.s_2 textFormat = (p2.s_2) pendingText.b;
+            p2.s_2 textFormat = pendingText.b;
             int pendingReason = pendingText.a;
             if (!s2.y_2.a(collector.t, textFormat)) {
                 int reason = collector.t == null && pendingReason == 0 ? 1 : pendingReason;
@@ -945,8 +928,7 @@ public final class CallbackDispatcher
         if (exoPlayer.e0.f == null) {
             collector.w = false;
         } else {
-            SparseBooleanArray sparseBooleanArray = events.a;
-            if (sparseBooleanArray.get(10)) {
+            if (events.a.get(10)) {
                 collector.w = true;
             }
         }
@@ -1012,7 +994,7 @@ public final class CallbackDispatcher
             // The current session is finished first, so it ends before the sweep below removes it.
             String currentSessionId = sessionManager.f;
             if (currentSessionId != null) {
-                x2.w_2 currentSession = (x2.w_2) sessionManager.c.get(currentSessionId);
+                x2.w_2 currentSession = sessionManager.c.get(currentSessionId);
                 currentSession.getClass();
                 sessionManager.a(currentSession);
             }

@@ -41,8 +41,8 @@ public final class CaptureDispatcher implements ReportCallbacks {
     }
 
     @Override
-    public final void dispatch(ConnectionStatus frame) {
-        ((ApiManager) handler).messageHandler.post(new DispatchRunnable(this, frame, 10));
+    public final void dispatch(ConnectionStatus status) {
+        ((ApiManager) handler).messageHandler.post(new DispatchRunnable(this, status, 10));
     }
 
     /**
@@ -57,9 +57,9 @@ public final class CaptureDispatcher implements ReportCallbacks {
             completer.setException(new OperationCanceledException("Cancelled by another setExposureCompensationIndex()"));
             pendingCompleter = null;
         }
-        CaptureResultListener task = (CaptureResultListener) handler;
-        if (task != null) {
-            ((CameraControlImpl) appContext).removeCaptureResultListener(task);
+        CaptureResultListener listener = (CaptureResultListener) handler;
+        if (listener != null) {
+            ((CameraControlImpl) appContext).removeCaptureResultListener(listener);
             this.handler = null;
         }
     }
@@ -67,17 +67,17 @@ public final class CaptureDispatcher implements ReportCallbacks {
     /**
      * When no connection is registered under the key, the status is dropped without any error.
      */
-    public final void dispatchToTarget(ConnectionStatus frame) {
-        ApiConnection target = (ApiConnection) ((ApiManager) handler).connections.get((ApiKey) callback);
-        if (target != null) target.handleStatus(frame);
+    public final void dispatchToTarget(ConnectionStatus status) {
+        ApiConnection connection = ((ApiManager) handler).connections.get((ApiKey) callback);
+        if (connection != null) connection.handleStatus(status);
     }
 
-    public CaptureDispatcher(ApiManager handler, ApiClient context, ApiKey callback) {
+    public CaptureDispatcher(ApiManager handler, ApiClient client, ApiKey callback) {
         this.handler = handler;
         this.pendingTask = null;
         this.pendingCompleter = null;
         this.cancelled = false;
-        this.appContext = context;
+        this.appContext = client;
         this.callback = callback;
     }
 
@@ -85,10 +85,10 @@ public final class CaptureDispatcher implements ReportCallbacks {
      * The RtspClientSession built here only wraps the characteristics, for later
      * exposure-compensation range queries.
      */
-    public CaptureDispatcher(CameraControlImpl other, CameraCharacteristicsCompat characteristics, SerialExecutor completer) {
+    public CaptureDispatcher(CameraControlImpl cameraControl, CameraCharacteristicsCompat characteristics, SerialExecutor executor) {
         cancelled = false;
-        appContext = other;
+        appContext = cameraControl;
         callback = new RtspClientSession(characteristics);
-        pendingTask = completer;
+        pendingTask = executor;
     }
 }

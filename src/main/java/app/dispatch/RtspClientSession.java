@@ -64,9 +64,9 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
     public Object entries;
     public Object target;
 
-    public RtspClientSession(int i, SessionTiming random, ImmutableList seeds) {
+    public RtspClientSession(int i, SessionTiming timing, ImmutableList seeds) {
         currentIndex = i;
-        entries = random;
+        entries = timing;
         target = ImmutableList.copyOf(seeds);
     }
 
@@ -175,17 +175,17 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         target = processor;
     }
 
-    public final Request buildRequest(int requestType, String targetMethod, Map headers, Uri frameNumber) {
+    public final Request buildRequest(int requestType, String sessionId, Map headers, Uri uri) {
         // The counter is post-incremented, so each built request gets the next number. If the
         // authenticator fails to parse, the error is sent to the client and the request is still
         // built, without an Authorization header.
-        HeaderBuilder authParams = new HeaderBuilder(((StreamingClient) target).userAgent, targetMethod, currentIndex++);
+        HeaderBuilder authParams = new HeaderBuilder(((StreamingClient) target).userAgent, sessionId, currentIndex++);
         if (((StreamingClient) target).authenticator != null) {
             Preconditions.checkNotNull(((StreamingClient) target).credentials);
             try {
-                authParams.add("Authorization", ((StreamingClient) target).authenticator.getAuthorizationHeader(((StreamingClient) target).credentials, frameNumber, requestType));
-            } catch (ParserException timeUs) {
-                StreamingClient.dispatchError((StreamingClient) target, new PlaybackException(timeUs));
+                authParams.add("Authorization", ((StreamingClient) target).authenticator.getAuthorizationHeader(((StreamingClient) target).credentials, uri, requestType));
+            } catch (ParserException e) {
+                StreamingClient.dispatchError((StreamingClient) target, new PlaybackException(e));
             }
         }
 
@@ -195,7 +195,7 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
             Map.Entry header = (Map.Entry) it.next();
             authParams.add((String) header.getKey(), (String) header.getValue());
         }
-        return new Request(frameNumber, requestType, new Headers(authParams), "");
+        return new Request(uri, requestType, new Headers(authParams), "");
     }
 
     // Maps an orientation in degrees to a quarter-turn rotation index.
@@ -242,7 +242,7 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
      * Authorization when an authenticator exists.
      */
     public final void forwardHeaders() {
-        Preconditions.checkNotNull((Request) entries);
+        Preconditions.checkNotNull(entries);
         ImmutableListMultimap headers = ((Request) entries).headers.namesAndValues;
         Map forwardedHeaders = new HashMap();
         Iterator it = headers.keySet().iterator();
@@ -260,9 +260,9 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         dispatchRequest(newRequest);
     }
 
-    public final void sendMethodRequest(Uri endTimeUs, String sessionId) {
+    public final void sendMethodRequest(Uri uri, String sessionId) {
         // Request type 2 with no extra headers.
-        Request request = buildRequest(2, sessionId, ImmutableMap.of(), endTimeUs);
+        Request request = buildRequest(2, sessionId, ImmutableMap.of(), uri);
         dispatchRequest(request);
     }
 
@@ -328,8 +328,8 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         irrListener.enable();
     }
 
-    public RtspClientSession(StreamingClient request) {
-        this.target = request;
+    public RtspClientSession(StreamingClient client) {
+        this.target = client;
     }
 
     public RtspClientSession(Object context, int i, Object callback) {
@@ -338,9 +338,9 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         this.target = callback;
     }
 
-    public RtspClientSession(Object target, Object entries, int currentIndex) {
-        this.entries = target;
-        this.target = entries;
+    public RtspClientSession(Object entries, Object target, int currentIndex) {
+        this.entries = entries;
+        this.target = target;
         this.currentIndex = currentIndex;
     }
 
@@ -349,9 +349,9 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         this.entries = client;
     }
 
-    public RtspClientSession(RemovalCallback context) {
+    public RtspClientSession(RemovalCallback removalCallback) {
         this.entries = new SparseArray<>();
-        this.target = context;
+        this.target = removalCallback;
         // -1 marks "no entry yet", which `addEntry` and `lookupEntry` check for.
         this.currentIndex = -1;
     }
@@ -362,9 +362,9 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
         this.currentIndex = 0;
     }
 
-    public RtspClientSession(StreamMetadata source, int type) {
+    public RtspClientSession(StreamMetadata source, int syncCode) {
         this.entries = source;
-        this.currentIndex = type;
+        this.currentIndex = syncCode;
         // Receives the sample number written by a successful header match in `findStreamPosition`.
         this.target = new SampleNumberHolder();
     }
