@@ -342,6 +342,8 @@ public final class CallbackDispatcher
                         collector.o = new PendingFormat(new p2.s_2(builder), pending.a, pending.c);
                     }
                 }
+                // Read so that a null size fails here even when no format is pending.
+                int width = videoSize.a;
                 return;
             }
         }
