@@ -28,6 +28,7 @@ import android.util.SparseArray;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,9 +84,8 @@ public final class CallbackDispatcher
             {
                 StillCapture owner = (StillCapture) this.target;
                 RequestQueue queue = (RequestQueue) this.argument;
-                // getClass on the owner throws NullPointerException if it is null, so a missing
-                // owner fails here before anything is queued.
-                owner.getClass();
+                // A missing owner fails the null check here, before anything is queued.
+                Preconditions.checkNotNull(owner);
                 // Nothing is completed on this thread; the queued StillCaptureTask holds the owner and
                 // completer, and the label is returned immediately.
                 queue.b(new StillCaptureTask(owner, completer));
@@ -95,7 +95,7 @@ public final class CallbackDispatcher
             {
                 ScreenFlash owner = (ScreenFlash) this.target;
                 AtomicReference completerRef = (AtomicReference) this.argument;
-                owner.getClass();
+                Preconditions.checkNotNull(owner);
                 // A DispatchTask built with variant 1 runs on the executor from a0.d_2.B(), carrying the
                 // owner, the shared reference and the completer.
                 a0.d_2.B().execute(new DispatchTask(owner, completerRef, completer, 1));
@@ -123,7 +123,7 @@ public final class CallbackDispatcher
             {
                 a0.j2_2 surfaceRequest = (a0.j2_2) this.target;
                 AtomicReference completerRef = (AtomicReference) this.argument;
-                surfaceRequest.getClass();
+                Preconditions.checkNotNull(surfaceRequest);
                 // The completer is published through the shared reference instead of being
                 // finished here; the holder of completerRef finishes it later. A request whose
                 // hash is 12345 yields the label SurfaceRequest-surface-recreation(12345).
@@ -162,7 +162,7 @@ public final class CallbackDispatcher
             {
                 t0.u0_2 videoCapture = (t0.u0_2) this.target;
                 c0.r2_2 config = (c0.r2_2) this.argument;
-                videoCapture.getClass();
+                Preconditions.checkNotNull(videoCapture);
                 Integer valueOf = Integer.valueOf(completer.hashCode());
                 ((c0.u1_2) config.b.g).a.put("androidx.camera.video.VideoCapture.streamUpdate", valueOf);
                 // One flag is shared by the stream callback and the cancellation task registered
@@ -214,7 +214,7 @@ public final class CallbackDispatcher
             {
                 ScreenFlash owner = (ScreenFlash) this.target;
                 ListenableFuture future = (ListenableFuture) this.argument;
-                owner.getClass();
+                Preconditions.checkNotNull(owner);
                 // TimeUnit.SECONDS.toMillis(3) gives 3000, which goes into f0.i_2 together with
                 // the incoming future and owner.c.
                 return CallbackToFutureAdapter.getFuture(new f0.i_2(TimeUnit.SECONDS.toMillis(3L), future, owner.c));
@@ -224,7 +224,7 @@ public final class CallbackDispatcher
                 SynchronizedCaptureSession session = (SynchronizedCaptureSession) this.target;
                 List surfaces = (List) this.argument;
                 List results = (List) value;
-                session.getClass();
+                Preconditions.checkNotNull(session);
                 androidx.camera.extensions.internal.sessionprocessor.f_2.c("SyncCaptureSessionBase",
                         "[" + session + "] getSurface done with results: " + results);
                 // An empty result list can never open a session, so a failed result carrying
@@ -246,7 +246,7 @@ public final class CallbackDispatcher
                 o0.i_2 owner = (o0.i_2) this.target;
                 List requests = (List) this.argument;
                 Void ignored = (Void) value;
-                owner.getClass();
+                Preconditions.checkNotNull(owner);
                 // Only the first request is read, so requests must be non-empty or get(0) throws.
                 // Options missing from it default to 100 for c0.r0_2.j and 0 for c0.r0_2.i.
                 int jpegQuality = ((Integer) ((c0.r0_2) requests.get(0)).b.i(c0.r0_2.j, 100)).intValue();
@@ -273,52 +273,52 @@ public final class CallbackDispatcher
         switch (mode) {
             case 10:
             {
-                ((x2.c_2) listener).getClass();
+                Preconditions.checkNotNull((x2.c_2) listener);
                 return;
             }
             case 11:
             {
-                ((x2.c_2) listener).getClass();
+                Preconditions.checkNotNull((x2.c_2) listener);
                 return;
             }
             case 12:
             {
-                ((x2.c_2) listener).getClass();
+                Preconditions.checkNotNull((x2.c_2) listener);
                 return;
             }
             case 13:
             {
-                ((x2.c_2) listener).getClass();
+                Preconditions.checkNotNull((x2.c_2) listener);
                 return;
             }
             case 14:
             {
-                ((x2.c_2) listener).getClass();
+                Preconditions.checkNotNull((x2.c_2) listener);
                 return;
             }
             case 16:
             {
-                ((x2.c_2) listener).getClass();
+                Preconditions.checkNotNull((x2.c_2) listener);
                 return;
             }
             case 17:
             {
-                ((x2.c_2) listener).getClass();
+                Preconditions.checkNotNull((x2.c_2) listener);
                 return;
             }
             case 18:
             {
-                ((x2.c_2) listener).getClass();
+                Preconditions.checkNotNull((x2.c_2) listener);
                 return;
             }
             case 19:
             {
-                ((x2.c_2) listener).getClass();
+                Preconditions.checkNotNull((x2.c_2) listener);
                 return;
             }
             case 20:
             {
-                ((x2.c_2) listener).getClass();
+                Preconditions.checkNotNull((x2.c_2) listener);
                 return;
             }
             default:
@@ -479,7 +479,7 @@ public final class CallbackDispatcher
     public void d(a0.l_2 result) {
         k0.i_2 owner = (k0.i_2) this.target;
         a0.j2_2 surfaceRequest = (a0.j2_2) this.argument;
-        owner.getClass();
+        Preconditions.checkNotNull(owner);
         m0.f_2 inputFormat = m0.f_2.DEFAULT;
         // YUV is chosen only when surfaceRequest.c.a() and result.d are both true; any other case
         // keeps DEFAULT.
@@ -512,16 +512,16 @@ public final class CallbackDispatcher
         x2.c_2 listener = (x2.c_2) listenerObject;
         SparseArray eventTimes = owner.e;
         // Every id in the batch must have an entry in owner.e; a missing one throws
-        // NullPointerException on the getClass check.
+        // NullPointerException on the null check.
         SparseArray eventsById = new SparseArray(events.b());
         for (int i = 0; i < events.b(); i++) {
             int eventId = events.a(i);
             x2.b_2 eventTime = (x2.b_2) eventTimes.get(eventId);
-            eventTime.getClass();
+            Preconditions.checkNotNull(eventTime);
             eventsById.append(eventId, eventTime);
         }
         x2.a0_2 collector = (x2.a0_2) listener;
-        collector.getClass();
+        Preconditions.checkNotNull(collector);
         // An empty batch stops here, so nothing is reported and no session changes.
         if (events.b() == 0) {
             return;
@@ -529,13 +529,13 @@ public final class CallbackDispatcher
         for (int i = 0; i < events.b(); i++) {
             int eventId = events.a(i);
             x2.b_2 eventTime = (x2.b_2) eventsById.get(eventId);
-            eventTime.getClass();
+            Preconditions.checkNotNull(eventTime);
             // For id 0 the manager first swaps its stored timeline for eventTime.b and remembers
             // the old one for the per-session checks.
             if (eventId == 0) {
                 x2.x_2 sessionManager = collector.b;
                 synchronized (sessionManager) {
-                    sessionManager.d.getClass();
+                    Preconditions.checkNotNull(sessionManager.d);
                     p2.a1_2 previousTimeline = sessionManager.e;
                     sessionManager.e = eventTime.b;
                     Iterator it = sessionManager.c.values().iterator();
@@ -566,7 +566,7 @@ public final class CallbackDispatcher
                 x2.x_2 sessionManager = collector.b;
                 int discontinuityReason = collector.k;
                 synchronized (sessionManager) {
-                    sessionManager.d.getClass();
+                    Preconditions.checkNotNull(sessionManager.d);
                     boolean autoTransition = discontinuityReason == 0;
                     Iterator it = sessionManager.c.values().iterator();
                     while (it.hasNext()) {
@@ -598,7 +598,7 @@ public final class CallbackDispatcher
         // The eventTime for id 0 is passed to collector.d only while collector.j exists.
         if (events.a.get(0)) {
             x2.b_2 eventTime = (x2.b_2) eventsById.get(0);
-            eventTime.getClass();
+            Preconditions.checkNotNull(eventTime);
             if (collector.j != null) {
                 collector.d(eventTime.b, eventTime.d);
             }
@@ -683,7 +683,7 @@ public final class CallbackDispatcher
                 Throwable cause = error.getCause();
                 // For every error type except 1001 the cause must be non-null, or this check
                 // throws NullPointerException.
-                cause.getClass();
+                Preconditions.checkNotNull(cause);
                 // IO causes are classified first, so the renderer and format-support checks
                 // further down apply only to non-IO causes.
                 if (cause instanceof IOException) {
@@ -721,7 +721,7 @@ public final class CallbackDispatcher
                     } else if (cause instanceof b3.j_2) {
                         // The DRM branch needs the cause's own cause to be non-null.
                         Throwable drmCause = cause.getCause();
-                        drmCause.getClass();
+                        Preconditions.checkNotNull(drmCause);
                         int sdkInt = s2.y_2.a;
                         // Sub-error code and error code come from the diagnostic text: s2.y_2.w
                         // parses it and x2.a0_2.c maps the result.
@@ -742,7 +742,7 @@ public final class CallbackDispatcher
                         }
                     } else if ((cause instanceof u2.t_2) && (cause.getCause() instanceof FileNotFoundException)) {
                         Throwable fileCause = cause.getCause();
-                        fileCause.getClass();
+                        Preconditions.checkNotNull(fileCause);
                         Throwable rootCause = fileCause.getCause();
                         // A file-not-found whose root cause is an ErrnoException with EACCES gives
                         // 32; any other root cause gives 31.
@@ -991,13 +991,13 @@ public final class CallbackDispatcher
         }
         x2.x_2 sessionManager = collector.b;
         x2.b_2 releaseTime = (x2.b_2) eventsById.get(1028);
-        releaseTime.getClass();
+        Preconditions.checkNotNull(releaseTime);
         synchronized (sessionManager) {
             // The current session is finished first, so it ends before the sweep below removes it.
             String currentSessionId = sessionManager.f;
             if (currentSessionId != null) {
                 x2.w_2 currentSession = sessionManager.c.get(currentSessionId);
-                currentSession.getClass();
+                Preconditions.checkNotNull(currentSession);
                 sessionManager.a(currentSession);
             }
             // Every session is removed; those with flag e set are reported as ended to

@@ -267,10 +267,10 @@ public final class RtspClientSession implements ExposureState, CaptureProgressCa
     }
 
     public final void dispatchRequest(Request request) {
-        // A missing CSeq header fails at `getClass` before parsing is tried. A CSeq that is
+        // A missing CSeq header fails the null check before parsing is tried. A CSeq that is
         // already pending fails the check.
         String csq = request.headers.get("CSeq");
-        csq.getClass();
+        Preconditions.checkNotNull(csq);
         int cSeq = Integer.parseInt(csq);
         Preconditions.checkState(((StreamingClient) target).pendingRequests.get(cSeq) == null);
         ((StreamingClient) target).pendingRequests.append(cSeq, request);
