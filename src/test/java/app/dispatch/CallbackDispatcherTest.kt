@@ -23,17 +23,18 @@ import java.net.UnknownHostException
 import java.util.concurrent.*
 import java.util.concurrent.atomic.AtomicReference
 
+/** A completer with the future it completes, as the futures library hands them to a resolver. */
+internal fun completer(): Pair<Completer<Any>, ListenableFuture<Any>> {
+    var completer: Completer<Any>? = null
+    val future = CallbackToFutureAdapter.getFuture<Any> { completer = it; "test" }
+    return completer!! to future
+}
+
 @RunWith(RobolectricTestRunner::class)
 class CallbackDispatcherTest {
     private val context = RuntimeEnvironment.getApplication()
     private val direct = Executor { it.run() }
     private val reports = mutableListOf<Any>()
-
-    private fun completer(): Pair<Completer<Any>, ListenableFuture<Any>> {
-        var completer: Completer<Any>? = null
-        val future = CallbackToFutureAdapter.getFuture<Any> { completer = it; "test" }
-        return completer!! to future
-    }
 
     private fun complete(target: Any?, argument: Any?, mode: Int): Pair<String?, ListenableFuture<Any>> {
         val (completer, future) = completer()

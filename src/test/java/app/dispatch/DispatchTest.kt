@@ -10,7 +10,6 @@ import android.os.Looper
 import android.util.Range
 import android.view.OrientationEventListener
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import androidx.camera.extensions.internal.sessionprocessor.e_2
 import apiclient.ApiClient
 import apicommon.ConnectionStatus
@@ -174,24 +173,18 @@ class DispatchTest {
     private val configs = mutableListOf<SessionConfigurationCompat>()
     private val device = CameraDeviceCompat(SessionCreator { configs += it })
 
-    private fun completer(): Completer<Any> {
-        var completer: Completer<Any>? = null
-        CallbackToFutureAdapter.getFuture<Any> { completer = it; "test" }
-        return completer!!
-    }
-
     @Test
     fun openCaptureSessionSwapsSurfacesOnce() {
         val session = CaptureSession()
         val (a, b, c) = List(3) { DeferrableSurface() }
         c.incrementUseCount(); session.configuredSurfaces = listOf(c)
         val cfg = SessionConfigurationCompat()
-        val comp = completer()
+        val comp = completer().first
         assertEquals("openCaptureSession[session=$session]", SessionOpener(session, listOf(a, b), device, cfg).attachCompleter(comp))
         assertEquals(listOf(0, 1, 1), listOf(c, a, b).map { it.useCount })
         assertEquals(listOf(a, b), session.configuredSurfaces); assertSame(comp, session.openCaptureSessionCompleter)
         assertEquals(listOf(cfg), configs)
-        val e = assertThrows(IllegalStateException::class.java) { SessionOpener(session, listOf(c), device, cfg).attachCompleter(completer()) }
+        val e = assertThrows(IllegalStateException::class.java) { SessionOpener(session, listOf(c), device, cfg).attachCompleter(completer().first) }
         assertEquals("The openCaptureSessionCompleter can only set once!", e.message)
         assertSame(comp, session.openCaptureSessionCompleter); assertEquals(1, configs.size)
     }
@@ -201,7 +194,7 @@ class DispatchTest {
         val session = CaptureSession()
         val (x, y, z) = List(3) { DeferrableSurface() }
         y.close()
-        assertThrows(SurfaceClosedException::class.java) { SessionOpener(session, listOf(x, y, z), device, null).attachCompleter(completer()) }
+        assertThrows(SurfaceClosedException::class.java) { SessionOpener(session, listOf(x, y, z), device, null).attachCompleter(completer().first) }
         assertEquals(listOf(0, 0, 0), listOf(x, y, z).map { it.useCount })
         assertNull(session.configuredSurfaces); assertNull(session.openCaptureSessionCompleter); assertTrue(configs.isEmpty())
     }

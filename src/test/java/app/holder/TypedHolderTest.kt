@@ -11,11 +11,10 @@ import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import androidx.datastore.preferences.protobuf.b_2
 import androidx.datastore.preferences.protobuf.f1_2
 import androidx.datastore.preferences.protobuf.p_2
+import app.dispatch.completer
 import androidx.fragment.app.n0_2
 import androidx.media.AudioAttributesImplApi21
 import audiosettings.AudioSettingsBuilder.AudioSettings
@@ -237,11 +236,7 @@ class TypedHolderTest {
 
         val future = ListResultFuture()
         val holder = TypedHolder(0, future)
-        val (first, second) = List(2) {
-            var completer: Completer<Any>? = null
-            CallbackToFutureAdapter.getFuture<Any> { completer = it; "test" }
-            completer!!
-        }
+        val (first, second) = List(2) { completer().first }
         assertEquals("ListFuture[$holder]", holder.attachCompleter(first))
         val e = assertThrows(IllegalStateException::class.java) { holder.attachCompleter(second) }
         assertEquals("The result can only set once!", e.message)
